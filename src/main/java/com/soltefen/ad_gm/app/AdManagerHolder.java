@@ -1,0 +1,22 @@
+package com.soltefen.ad_gm.app;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * 获取 TTAdManager 实例，SDK 未初始化时抛出异常
+ */
+public class AdManagerHolder {
+    /**
+     * Nothing shown ever sets this flag, so getAdManager throws on every call.
+     */
+    private static boolean initialized = false;
+
+    public static TTAdManager getAdManager() {
+        if (!initialized) {
+            throw new RuntimeException("TTAdSdk is not init, please check.");
+        }
+        return TTAdSdk.getAdManager();
+    }
+
+}

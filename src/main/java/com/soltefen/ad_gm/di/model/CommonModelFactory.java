@@ -1,0 +1,41 @@
+package com.soltefen.ad_gm.di.model;
+
+import com.jess.arms.integration.h;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Dagger factory for CommonModelModule.provideCommonModel; the manager is resolved from the
+ * provider on each get.
+ */
+public final class CommonModelFactory implements Factory<CommonModel> {
+
+    private final CommonModelModule module;
+    private final Provider<h> provider;
+
+    public CommonModelFactory(CommonModelModule module, Provider<h> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public CommonModel get() {
+        // The scope is not enforced here, so every get builds a new CommonModel; caching is up to
+        // the component.
+        return provideCommonModel(module, provider.get());
+    }
+
+    public static CommonModelFactory create(CommonModelModule module, Provider<h> provider) {
+        return new CommonModelFactory(module, provider);
+    }
+
+    public static CommonModel provideCommonModel(CommonModelModule module, h appManager) {
+        // A null from the module fails fast here instead of reaching an injection site.
+        return Preconditions.checkNotNull(module.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,24 @@
+package com.soltefen.ad_gm.di.model;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Dagger module that supplies the CommonModel for an activity-scoped component.
+ */
+@Module
+public class CommonModelModule {
+
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(h appManager) {
+        // One CommonModel per activity scope, built on the shared app manager.
+        return new CommonModel(appManager);
+    }
+
+}

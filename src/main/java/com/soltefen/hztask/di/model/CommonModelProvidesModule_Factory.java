@@ -1,0 +1,44 @@
+package com.soltefen.hztask.di.model;
+
+import com.jess.arms.integration.h;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Factory for CommonModelProvidesModule.provideCommonModel; the h value is fetched fresh from its
+ * provider on every get.
+ */
+public final class CommonModelProvidesModule_Factory implements Factory<CommonModel> {
+  private final CommonModelProvidesModule module;
+
+  private final Provider<h> appManagerProvider;
+
+  public CommonModelProvidesModule_Factory(
+      CommonModelProvidesModule module, Provider<h> appManagerProvider) {
+    this.module = module;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public CommonModel get() {
+    return provideCommonModel(module, appManagerProvider.get());
+  }
+
+  public static CommonModelProvidesModule_Factory create(
+      CommonModelProvidesModule module, Provider<h> appManagerProvider) {
+    return new CommonModelProvidesModule_Factory(module, appManagerProvider);
+  }
+
+  /**
+   * Fails fast with NullPointerException when the module returns null, matching the non-nullable
+   * provides contract.
+   */
+  public static CommonModel provideCommonModel(CommonModelProvidesModule instance, h appManager) {
+    return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,46 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.integration.h;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Factory that builds a CommonModel from ActivityCommonUserModule, taking the h instance from its
+ * provider on each call.
+ */
+public final class ActivityCommonModelFactory implements Factory<CommonModel> {
+  private final ActivityCommonUserModule module;
+
+  private final Provider<h> provider;
+
+  public ActivityCommonModelFactory(ActivityCommonUserModule module,
+      Provider<h> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public CommonModel get() {
+    // Calls the provider on every get(); reuse of one instance depends on the activity scope
+    // wrapper.
+    return proxyProvideCommonModel(module, provider.get());
+  }
+
+  public static ActivityCommonModelFactory create(ActivityCommonUserModule module,
+      Provider<h> provider) {
+    return new ActivityCommonModelFactory(module, provider);
+  }
+
+  /**
+   * Throws if provideCommonModel returns null, since the binding is not marked nullable.
+   */
+  public static CommonModel proxyProvideCommonModel(ActivityCommonUserModule instance,
+      h appManager) {
+    return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

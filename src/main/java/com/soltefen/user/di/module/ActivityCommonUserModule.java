@@ -1,0 +1,31 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Activity-scoped module that gives both CommonModel and UserModel, each built from the same h
+ * instance.
+ */
+@Module
+public class ActivityCommonUserModule {
+
+
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(h appManager) {
+        return new CommonModel(appManager);
+    }
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(h appManager) {
+        return new UserModel(appManager);
+    }
+}

@@ -1,0 +1,30 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Activity-scoped module with the same two bindings as ActivityCommonUserModule, in reverse order;
+ * a component should use only one of them.
+ */
+@Module
+public class ActivityUserCommonModule {
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(h appManager) {
+        return new UserModel(appManager);
+    }
+
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(h appManager) {
+        return new CommonModel(appManager);
+    }
+}

@@ -1,0 +1,45 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a UserModel from ActivityUserCommonModule, taking the h instance from its
+ * provider on each call.
+ */
+public final class ActivityUserCommonUserModelFactory implements Factory<UserModel> {
+  private final ActivityUserCommonModule module;
+
+  private final Provider<h> provider;
+
+  public ActivityUserCommonUserModelFactory(ActivityUserCommonModule module,
+      Provider<h> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public UserModel get() {
+    // Calls the provider on every get(); reuse of one instance depends on the activity scope
+    // wrapper.
+    return proxyProvideUserModel(module, provider.get());
+  }
+
+  public static ActivityUserCommonUserModelFactory create(ActivityUserCommonModule module,
+      Provider<h> provider) {
+    return new ActivityUserCommonUserModelFactory(module, provider);
+  }
+
+  /**
+   * Throws if provideUserModel returns null, since the binding is not marked nullable.
+   */
+  public static UserModel proxyProvideUserModel(ActivityUserCommonModule instance,
+      h appManager) {
+    return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a UserModel from CommonUserModelsModule, taking the h instance from its
+ * provider on each call.
+ */
+public final class CommonUserModelsUserModelFactory implements Factory<UserModel> {
+  private final CommonUserModelsModule module;
+
+  private final Provider<h> provider;
+
+  public CommonUserModelsUserModelFactory(CommonUserModelsModule module,
+      Provider<h> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public UserModel get() {
+    // Calls the provider on every get(); whether one instance is reused depends on how this
+    // factory is wrapped.
+    return proxyProvideUserModel(module, provider.get());
+  }
+
+  public static CommonUserModelsUserModelFactory create(CommonUserModelsModule module,
+      Provider<h> provider) {
+    return new CommonUserModelsUserModelFactory(module, provider);
+  }
+
+  /**
+   * Throws if provideUserModel returns null, since the binding is not marked nullable.
+   */
+  public static UserModel proxyProvideUserModel(CommonUserModelsModule instance,
+      h appManager) {
+    return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Fragment-scoped variant of the common and user module, so each fragment component gets its own
+ * instances.
+ */
+@Module
+public class FragmentCommonUserModule {
+
+
+    @FragmentScope
+    @Provides
+    public CommonModel provideCommonModel(h appManager) {
+        return new CommonModel(appManager);
+    }
+
+    @FragmentScope
+    @Provides
+    public UserModel provideUserModel(h appManager) {
+        return new UserModel(appManager);
+    }
+}

@@ -1,0 +1,44 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a UserModel from FragmentCommonUserModule, taking the h instance from its
+ * provider on each call.
+ */
+public final class FragmentUserModelFactory implements Factory<UserModel> {
+  private final FragmentCommonUserModule module;
+
+  private final Provider<h> provider;
+
+  public FragmentUserModelFactory(FragmentCommonUserModule module, Provider<h> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public UserModel get() {
+    // Calls the provider on every get(); reuse of one instance depends on the fragment scope
+    // wrapper.
+    return proxyProvideUserModel(module, provider.get());
+  }
+
+  public static FragmentUserModelFactory create(FragmentCommonUserModule module,
+      Provider<h> provider) {
+    return new FragmentUserModelFactory(module, provider);
+  }
+
+  /**
+   * Throws if the module returns null, since the binding is not marked nullable.
+   */
+  public static UserModel proxyProvideUserModel(FragmentCommonUserModule instance,
+      h appManager) {
+    return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,41 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.h;
+import com.soltefen.user.mvp.model.UserModel;
+import com.soltefen.user.mvp.model.entity.SubordinateInfo;
+import com.soltefen.user.mvp.ui.adapter.SubordinateListAdapter;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dagger module for the subordinate list screen; bindings live for one activity scope.
+ */
+@Module
+public class SubordinateListModule {
+
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(h appManager) {
+        return new UserModel(appManager);
+    }
+
+    @ActivityScope
+    @Provides
+    public List<SubordinateInfo> provideSubordinateList() {
+        return new ArrayList<>();
+    }
+
+    @ActivityScope
+    @Provides
+    public SubordinateListAdapter provideSubordinateListAdapter(List<SubordinateInfo> list) {
+        return new SubordinateListAdapter(list);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+
+/**
+ * View callbacks for a paged record list with refresh, load-more and empty states.
+ */
+public interface RecordListContract {
+    interface RecordListView extends c {
+        void finishRefresh();
+
+        void finishLoadMore();
+
+        void showEmptyView();
+    }
+}

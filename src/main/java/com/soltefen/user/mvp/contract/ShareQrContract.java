@@ -1,0 +1,13 @@
+package com.soltefen.user.mvp.contract;
+
+import com.jess.arms.mvp.c;
+import com.soltefen.user.mvp.model.entity.ShareQrInfo;
+
+/**
+ * View callback that receives the share QR code and invite link.
+ */
+public interface ShareQrContract {
+    interface ShareQrView extends c {
+        void showShareQrInfo(final ShareQrInfo info);
+    }
+}

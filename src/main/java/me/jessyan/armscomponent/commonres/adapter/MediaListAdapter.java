@@ -1,0 +1,48 @@
+package me.jessyan.armscomponent.commonres.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.a.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonres.R;
+import me.jessyan.armscomponent.commonres.utils.MediaImageLoader;
+import me.jessyan.armscomponent.commonsdk.image.config.ImageConfigBuilder;
+import me.jessyan.armscomponent.commonsdk.utils.MediaUtils;
+
+/**
+ * Read-only media grid; a video path also shows the play icon.
+ */
+public class MediaListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private com.jess.arms.di.a.a_2 mAppComponent;
+    private ImageLoader mImageLoader;
+
+    public MediaListAdapter(@Nullable List<String> data) {
+        super(R.layout.item_media, data);
+        mAppComponent = a_2.a(Utils.getApp());
+        mImageLoader = mAppComponent.e();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageView imageView = helper.getView(R.id.imageView);
+        MediaImageLoader.load(mContext, item, imageView);
+        helper.setVisible(R.id.iv_play, MediaUtils.isVideoType(item));
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        ImageView imageView = holder.getView(R.id.imageView);
+        // Clears the pending image load for a view that is being reused.
+        mImageLoader.b(mAppComponent.a(), ImageConfigBuilder.builder().imageViews(new ImageView[]{imageView}).build());
+    }
+}

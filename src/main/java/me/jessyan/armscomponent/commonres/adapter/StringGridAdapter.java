@@ -1,0 +1,38 @@
+package me.jessyan.armscomponent.commonres.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonres.R;
+
+public class StringGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    /**
+     * -1 means nothing selected, since no adapter position equals it.
+     */
+    private int mSelectedIndex = -1;
+
+    public StringGridAdapter(@Nullable List<String> data) {
+        super(R.layout.public_item_grid_text, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+        int position = holder.getAdapterPosition();
+        holder.setText(R.id.tv_content, item)
+                .setChecked(R.id.tv_content, position == mSelectedIndex);
+    }
+
+    public void setSelectedIndex(int mSelectedIndex) {
+        this.mSelectedIndex = mSelectedIndex;
+        notifyDataSetChanged();
+    }
+
+    public int getSelectedIndex() {
+        return mSelectedIndex;
+    }
+}

@@ -1,0 +1,54 @@
+package me.jessyan.armscomponent.commonres.view2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.io.File;
+
+import me.jessyan.armscomponent.commonres.R;
+import me.jessyan.armscomponent.commonsdk.image.config.ImageConfigBuilder;
+
+public class ImageLoader {
+
+
+    /**
+     * Defaults to a circular image with the default mipmap as both placeholder and error image.
+     */
+    public static void load(Context context, String iamgeUrl, ImageView imageView) {
+        load(context, iamgeUrl, R.mipmap.ic_default, R.mipmap.ic_default, true, imageView);
+    }
+
+
+    public static void load(Context context, String iamgeUrl, boolean isCircle, ImageView imageView) {
+        load(context, iamgeUrl, R.mipmap.ic_default, R.mipmap.ic_default, isCircle, imageView);
+    }
+
+
+    /**
+     * Empty or null URLs show the error image directly and never reach the loader.
+     */
+    public static void load(Context context, String iamgeUrl, int placeholder, int errorRes, boolean isCircle, ImageView imageView) {
+        if (TextUtils.isEmpty(iamgeUrl)) {
+            imageView.setImageResource(errorRes);
+            return;
+        }
+        // Relative paths that are not local files are resolved against the stored base URL
+        if (!iamgeUrl.contains("http") && !new File(iamgeUrl).exists()) {
+            SPUtils spUtils = SPUtils.getInstance("share_data");
+            iamgeUrl = spUtils.getString("qiniu_url", "http://cdn.example/") + "/" + iamgeUrl;
+        }
+        com.jess.arms.a.a_2.a(context).e()
+                .a(context.getApplicationContext(), ImageConfigBuilder.builder().url(iamgeUrl)
+                        .isCircle(isCircle)
+                        .imageRadius(10)
+                        .placeholder(placeholder)
+                        .errorPic(errorRes)
+                        .imageView(imageView)
+                        .build());
+
+    }
+
+}
