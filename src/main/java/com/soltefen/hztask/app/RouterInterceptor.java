@@ -2,7 +2,9 @@ package com.soltefen.hztask.app;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 /**
@@ -18,13 +20,13 @@ public class RouterInterceptor implements IInterceptor {
      * before this call.
      */
     @Override
-    public void a(com.alibaba.android.arouter.facade.a_2 postcard, com.alibaba.android.arouter.facade.a.a_2 callback) {
+    public void process(Postcard postcard, InterceptorCallback callback) {
         // 跳转之前可以做的操作
-        callback.a(postcard);//同意跳转,不拦截
+        callback.onContinue(postcard);//同意跳转,不拦截
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         // Keeps the context passed at init for use by later routing decisions.
         this.context = context;
     }

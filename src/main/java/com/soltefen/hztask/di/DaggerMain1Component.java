@@ -30,11 +30,11 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.d> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
 
-  private Provider<com.jess.arms.integration.h> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Main1Activity injectMain1Activity(Main1Activity instance) {
     // Hands the presenter to the base activity.
-    com.jess.arms.base.b.a(instance, mainPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenter.get());
     return instance;
   }
 
@@ -121,7 +121,7 @@ public final class DaggerMain1Component implements Main1Component {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -129,17 +129,17 @@ public final class DaggerMain1Component implements Main1Component {
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return provideAppManager();
     }
-    public com.jess.arms.integration.h provideAppManager() {
+    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
       // A null from AppComponent fails here, at first use rather than at build time.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
 
   }
 
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.d> {
+  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     IntegrationConfigProvider(AppComponent appComponent) {
@@ -147,16 +147,16 @@ public final class DaggerMain1Component implements Main1Component {
     }
 
     @Override
-    public com.jess.arms.integration.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideIntegrationConfig();
     }
-    public com.jess.arms.integration.d provideIntegrationConfig() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -164,11 +164,11 @@ public final class DaggerMain1Component implements Main1Component {
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return provideImageLoader();
     }
-    public com.jess.arms.http.imageloader.c provideImageLoader() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
   }

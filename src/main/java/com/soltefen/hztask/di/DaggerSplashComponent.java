@@ -29,17 +29,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerSplashComponent implements SplashComponent {
-  private Provider<SplashContract.View> view;
+  private Provider<SplashContract.View2> view;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.d> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
 
-  private Provider<com.jess.arms.integration.h> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   private final AppComponent appComponent;
 
   private DaggerSplashComponent(CommonModelProvidesModule commonModelProvidesModuleParam,
-      AppComponent appComponentParam, SplashContract.View viewParam) {
+      AppComponent appComponentParam, SplashContract.View2 viewParam) {
     this.appComponent = appComponentParam;
     initialize(commonModelProvidesModuleParam, appComponentParam, viewParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final CommonModelProvidesModule commonModelProvidesModuleParam,
-      final AppComponent appComponentParam, final SplashContract.View viewParam) {
+      final AppComponent appComponentParam, final SplashContract.View2 viewParam) {
     this.view = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -79,15 +79,15 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.b.a(instance, splashPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenter.get());
     // Fetched fresh at each inject, not through imageLoaderProvider. A null from AppComponent
     // throws.
-    SplashActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method"));
+    SplashActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private static final class Builder implements SplashComponent.Builder {
-    private SplashContract.View view;
+    private SplashContract.View2 view;
 
     private AppComponent appComponent;
 
@@ -97,19 +97,19 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public Builder view(SplashContract.View view) {
+    public Builder view(SplashContract.View2 view) {
       return setView(view);
     }
 
     @Override
     public SplashComponent build() {
       // Fails fast if view or appComponent was never supplied.
-      Preconditions.checkBuilderRequirement(view, SplashContract.View.class);
+      Preconditions.checkBuilderRequirement(view, SplashContract.View2.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSplashComponent(new CommonModelProvidesModule(), appComponent, view);
     }
 
-    public Builder setView(SplashContract.View view) {
+    public Builder setView(SplashContract.View2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -120,7 +120,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -128,18 +128,18 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return provideAppManager();
     }
 
-    public com.jess.arms.integration.h provideAppManager() {
+    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
       // Non-null is enforced when the provider is first used.
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
 
   }
 
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.d> {
+  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     IntegrationConfigProvider(AppComponent appComponent) {
@@ -147,17 +147,17 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideIntegrationConfig();
     }
 
-    public com.jess.arms.integration.d provideIntegrationConfig() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -165,12 +165,12 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return provideImageLoader();
     }
 
-    public com.jess.arms.http.imageloader.c provideImageLoader() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader provideImageLoader() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
   }

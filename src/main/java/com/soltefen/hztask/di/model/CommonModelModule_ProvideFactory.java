@@ -1,6 +1,6 @@
 package com.soltefen.hztask.di.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonModelModule_ProvideFactory implements Factory<CommonModel> {
   private final CommonModelModule module;
 
-  private final Provider<h> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   public CommonModelModule_ProvideFactory(
-      CommonModelModule module, Provider<h> appManagerProvider) {
+      CommonModelModule module, Provider<IRepositoryManager> appManagerProvider) {
     this.module = module;
     this.appManagerProvider = appManagerProvider;
   }
@@ -32,7 +32,7 @@ public final class CommonModelModule_ProvideFactory implements Factory<CommonMod
   }
 
   public static CommonModelModule_ProvideFactory create(
-      CommonModelModule module, Provider<h> appManagerProvider) {
+      CommonModelModule module, Provider<IRepositoryManager> appManagerProvider) {
     return new CommonModelModule_ProvideFactory(module, appManagerProvider);
   }
 
@@ -40,7 +40,7 @@ public final class CommonModelModule_ProvideFactory implements Factory<CommonMod
    * Throws NullPointerException if the module method returns null, since the provides method is
    * not marked nullable.
    */
-  public static CommonModel provideCommonModel(CommonModelModule instance, h appManager) {
+  public static CommonModel provideCommonModel(CommonModelModule instance, IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

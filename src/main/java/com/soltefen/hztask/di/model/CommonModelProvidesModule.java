@@ -1,7 +1,7 @@
 package com.soltefen.hztask.di.model;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,7 +17,7 @@ public class CommonModelProvidesModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h appManager){
+    public CommonModel provideCommonModel(IRepositoryManager appManager){
         return new CommonModel(appManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.hztask.di.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonModelProvidesModule_Factory implements Factory<CommonModel> {
   private final CommonModelProvidesModule module;
 
-  private final Provider<h> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   public CommonModelProvidesModule_Factory(
-      CommonModelProvidesModule module, Provider<h> appManagerProvider) {
+      CommonModelProvidesModule module, Provider<IRepositoryManager> appManagerProvider) {
     this.module = module;
     this.appManagerProvider = appManagerProvider;
   }
@@ -30,7 +30,7 @@ public final class CommonModelProvidesModule_Factory implements Factory<CommonMo
   }
 
   public static CommonModelProvidesModule_Factory create(
-      CommonModelProvidesModule module, Provider<h> appManagerProvider) {
+      CommonModelProvidesModule module, Provider<IRepositoryManager> appManagerProvider) {
     return new CommonModelProvidesModule_Factory(module, appManagerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class CommonModelProvidesModule_Factory implements Factory<CommonMo
    * Fails fast with NullPointerException when the module returns null, matching the non-nullable
    * provides contract.
    */
-  public static CommonModel provideCommonModel(CommonModelProvidesModule instance, h appManager) {
+  public static CommonModel provideCommonModel(CommonModelProvidesModule instance, IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

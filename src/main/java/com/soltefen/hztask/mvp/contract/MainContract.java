@@ -1,6 +1,6 @@
 package com.soltefen.hztask.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 import me.jessyan.armscomponent.commonsdk.entity.VersionEntity;
 
@@ -16,7 +16,7 @@ public interface MainContract {
      * Main screen view; the presenter calls showVersionUpdateDialog only when the server reports a
      * newer version code.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
         void showVersionUpdateDialog(VersionEntity entity);
     }
 }

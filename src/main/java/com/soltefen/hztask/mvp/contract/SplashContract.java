@@ -1,6 +1,6 @@
 package com.soltefen.hztask.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 /**
  * ================================================
@@ -13,7 +13,7 @@ public interface SplashContract {
     /**
      * Splash view; exactly one of the two callbacks fires per getAppConfigInfo request.
      */
-    interface View2 extends c {
+    interface View2 extends IView {
 
         void loadConfigSuccessfully();
 

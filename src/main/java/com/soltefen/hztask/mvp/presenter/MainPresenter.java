@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * ================================================
  */
 @ActivityScope
-public class MainPresenter extends BasePresenter<com.jess.arms.mvp.a_2, MainContract.View2> {
+public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainContract.View2> {
 
 
 

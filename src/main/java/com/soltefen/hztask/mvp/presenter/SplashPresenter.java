@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * ================================================
  */
 @ActivityScope
-public class SplashPresenter extends BasePresenter<com.jess.arms.mvp.a_2, SplashContract.View2> {
+public class SplashPresenter extends BasePresenter<com.jess.arms.mvp.IModel, SplashContract.View2> {
 
     @Inject
     RxErrorHandler mErrorHandler;

@@ -1,6 +1,6 @@
 package me.jessyan.armscomponent.commonsdk.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -12,27 +12,27 @@ import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.entity.GiftEntity;
 
 public class GiftModel extends BaseModel {
-    public GiftModel(h appManager) {
+    public GiftModel(IRepositoryManager appManager) {
         super(appManager);
     }
 
     public Observable<BaseResponse<List<GiftEntity>>> giftList() {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .getGiftList();
     }
 
     public Observable<BaseResponse> buyGift(String expertId,long giftId,int number) {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .sendGift(expertId,giftId,number);
     }
 
     public Observable<BaseResponse<List<GiftEntity>>> giftGiveRecord(int pageNum) {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .getGiftSongLog(pageNum);
     }
 
     public Observable<BaseResponse<List<GiftEntity>>> giftReceiveRecord(int pageNum) {
-        return mRepositoryManager.a(GiftApi.class)
+        return mRepositoryManager.obtainRetrofitService(GiftApi.class)
                 .getGiftSongLogPage(pageNum);
     }
 }

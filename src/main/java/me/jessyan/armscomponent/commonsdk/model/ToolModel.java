@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ import top.zibin.luban.e;
 
 public class ToolModel extends BaseModel {
 
-    public ToolModel(h appManager) {
+    public ToolModel(IRepositoryManager appManager) {
         super(appManager);
     }
 

@@ -1,0 +1,90 @@
+package com.soltefen.hztask.mvp.ui.activity;
+
+import static com.soltefen.hztask.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Base64;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import me.jessyan.armscomponent.commonsdk.utils.ConfigManager;
+
+/**
+ * With consent the splash fetches the app configuration from the backend, keeps it and routes by
+ * the token: to login without one, to the main screen with one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void consent() {
+        SPUtils.getInstance("share_data").put("agreement_privacy", true);
+        // In debug mode ARouter names the path it takes even before the target's area is built.
+        ARouter.openDebug();
+    }
+
+    private SplashActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        return splash;
+    }
+
+    private void assertRouted(String path) {
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(path));
+    }
+
+    @Test
+    public void configurationIsFetchedKeptAndLoginTakenWithoutToken() {
+        start();
+        assertEquals("voice-app-1", ConfigManager.getInstance().getAppConfigInfo().getXlxAppId());
+        assertEquals(3, ConfigManager.getInstance().getAppConfigInfo().getRedpacketBannerAdShowInterval());
+        assertRouted("/login/LoginActivity");
+    }
+
+    @Test
+    public void mainTakenWithToken() {
+        SPUtils.getInstance("share_data").put("token", "t0k3n");
+        start();
+        assertRouted("/app/Main1Activity");
+    }
+
+    @Test
+    public void failedRequestStillRoutes() {
+        Backend.get().state.data.remove("config");
+        start();
+        assertNull(ConfigManager.getInstance().getAppConfigInfo());
+        assertRouted("/login/LoginActivity");
+    }
+
+    @Test
+    public void tokenHeadersReachTheBackend() {
+        SPUtils.getInstance("share_data").put("token", "0123456789abcdef0123456789abcdef");
+        start();
+        start();
+        List<Backend.Call> calls = new ArrayList<>(Backend.get().calls);
+        assertEquals(2, calls.size());
+        for (Backend.Call call : calls) {
+            assertEquals("0123456789abcdef0123456789abcdef", call.header("token"));
+            assertEquals("4", call.header("gameid"));
+            // One RSA-512 block.
+            assertEquals(64, Base64.decode(call.header("session"), Base64.DEFAULT).length);
+        }
+        assertNotEquals(calls.get(0).header("session"), calls.get(1).header("session"));
+    }
+}

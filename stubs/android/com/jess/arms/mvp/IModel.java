@@ -1,0 +1,8 @@
+// Stand-in for MVPArms (com.jess.arms), not served by any registry: only the members this app calls.
+package com.jess.arms.mvp;
+
+/** The model side of a screen. */
+public interface IModel {
+    /** Called by the presenter when it is destroyed. */
+    void onDestroy();
+}
