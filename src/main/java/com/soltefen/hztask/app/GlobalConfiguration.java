@@ -15,6 +15,7 @@ import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
 
+import me.jessyan.armscomponent.commonsdk.image.GlideImageLoaderStrategy;
 import me.jessyan.armscomponent.commonsdk.interceptor.TokenInterceptor;
 
 /**
@@ -25,12 +26,13 @@ public final class GlobalConfiguration implements ConfigModule {
 
     /**
      * The backend's address comes from the api_base_url setting; every request carries the token
-     * headers.
+     * headers; images load with Glide.
      */
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         builder.baseurl(context.getString(R.string.api_base_url))
-                .addInterceptor(new TokenInterceptor());
+                .addInterceptor(new TokenInterceptor())
+                .imageLoaderStrategy(new GlideImageLoaderStrategy());
     }
 
     @Override
