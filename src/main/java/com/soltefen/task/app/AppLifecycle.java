@@ -9,7 +9,7 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 
 /**
- * Application lifecycle hooks for the task module; attachBaseContext and b do nothing.
+ * Application lifecycle hooks for the task module; attachBaseContext and onTerminate do nothing.
  */
 public class AppLifecycle implements AppLifecycles {
     
@@ -19,7 +19,7 @@ public class AppLifecycle implements AppLifecycles {
     }
     
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         //leakcanary内存泄露检查
         if (LeakCanary.isInAnalyzerProcess(application)) {
             return;
@@ -27,7 +27,7 @@ public class AppLifecycle implements AppLifecycles {
     }
     
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
     
     }
     

@@ -36,7 +36,7 @@ public interface TaskContract {
 
         /**
          * Ends the pull-to-refresh state; called once the statistics request terminates, success
-         * or failure.
+         * or failure, or when the question list fails.
          */
         void finishRefresh();
     }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 /**
  * Thin model over TaskApi; each method returns the cold Retrofit Observable, so nothing is sent
@@ -27,7 +27,7 @@ public class TaskModel extends BaseModel {
      * 获取题目列表
      */
     public Observable<BaseResponse<List<Question>>> questionList() {
-        return mRepositoryManager.a(TaskApi.class).fetchQuestionList();
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).fetchQuestionList();
     }
     
     /**
@@ -35,21 +35,21 @@ public class TaskModel extends BaseModel {
      */
     public Observable<BaseResponse<AnswerResult>> submitQuestionOption(long potId, String option) {
         // PotId goes out as form field ans_id and option as ans_correct.
-        return mRepositoryManager.a(TaskApi.class).submitAnswer(potId, option);
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).submitAnswer(potId, option);
     }
     
     /**
      * 获取答题统计信息
      */
     public Observable<BaseResponse<AnswerStatistics>> answerStatisticalInfo() {
-        return mRepositoryManager.a(TaskApi.class).fetchAnswerStatistics();
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).fetchAnswerStatistics();
     }
     
     /**
      * 检查广告权限信息
      */
     public Observable<BaseResponse> canWatchRewardAd(String channel) {
-        return mRepositoryManager.a(TaskApi.class).checkAdvertInfo(channel);
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).checkAdvertInfo(channel);
     }
     
     /**
@@ -57,7 +57,7 @@ public class TaskModel extends BaseModel {
      */
     public Observable<BaseResponse<Integer>> getVideoAdReward(String channel, int type, float challengeTask) {
         // Type is sent as is_mode and challengeTask as advert_money, both as form fields.
-        return mRepositoryManager.a(TaskApi.class).setAdvertReward(channel, type, challengeTask);
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).setAdvertReward(channel, type, challengeTask);
     }
     
 }

@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.soltefen.task.R;
 
 import java.util.List;
@@ -17,6 +17,6 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.tv_option, item);
-        holder.setBackgroundRes(R.id.tv_option, R.mipmap.task_option_bg);
+        holder.setBackgroundResource(R.id.tv_option, R.mipmap.task_option_bg);
     }
 }

@@ -23,12 +23,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.ConvertUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.a.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.soltefen.task.R;
 import com.soltefen.task.R2;
 import com.soltefen.task.di.component.AdTaskComponentBuilder;
@@ -38,9 +41,9 @@ import com.soltefen.task.mvp.model.entity.Question;
 import com.soltefen.task.mvp.presenter.TaskPresenter;
 import com.soltefen.task.mvp.ui.adapter.QuestionOptionAdapter;
 import com.soltefen.task.mvp.ui.dialog.RedPacketRewardDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +56,7 @@ import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigManager;
 
 @Route(path = "/task/CyTaskFragment")
-public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskContract.TaskView, d {
+public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskContract.TaskView, OnRefreshListener {
 
     @BindView(R2.id.tv_balance)
     TextView tvBalance;
@@ -97,7 +100,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
 
     //------------------------------生命周期-Start------------------------------
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.di.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         AdTaskComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -133,17 +136,17 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
     }
 
     private void initRecyclerView() {
-        int padding = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_2));
+        int padding = getResources().getDimensionPixelSize(R.dimen.public_dp_2);
         rvOptions.addItemDecoration(new SpaceItemDecoration(padding, 2));
 
-        com.jess.arms.a.a_2.a(rvOptions, new LinearLayoutManager(mContext));
+        ArmsUtils.configRecyclerView(rvOptions, new LinearLayoutManager(mContext));
 
         mQuestionOptionAdapter = new QuestionOptionAdapter(R.layout.item_question_option_cy, null);
         rvOptions.setAdapter(mQuestionOptionAdapter);
 
-        mQuestionOptionAdapter.setOnItemClickListener(new BaseQuickAdapter.c() {
+        mQuestionOptionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 playAnswer();
                 String selectedOption = (String) adapter.getItem(position);
                 mPresenter.submitQuestionOption(mCurrentQuestion.getId(), selectedOption);
@@ -196,8 +199,8 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.a.a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -295,6 +298,13 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
 
     @Override
     public void showRedPacketRewardDialog(int maxRewardCoin) {
+        mShowRedPacketNumber++;
+        // banner_num may be 0 (missing from the config): then no red packet shows the banner
+        boolean isShowBannerAd = mRedpacketBannerAdShowInterval > 0 && mShowRedPacketNumber % mRedpacketBannerAdShowInterval == 0;
+        ARouter.getInstance().build("/csj/RedPacketRewardActivity")
+                .withInt("maxRewardCoin", maxRewardCoin)
+                .withBoolean("isShowBannerAd", isShowBannerAd)
+                .navigation(getActivity(), 274);
     }
 
     private void showQuestionInfoByIndex(int questionIndex) {
@@ -305,11 +315,11 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
         mCurrentQuestion = mQuestionList.get(questionIndex);
         String title = mCurrentQuestion.getTitle();
         tvQuestion.setText(title);
-        // Split into single characters; a four-character idiom yields a leading empty element plus four characters
-        String[] words = title.trim().split("");
-        if (words != null && words.length == 5) {
-            for (int i = 0; i < words.length - 1; i++) {
-                String word = words[i + 1];
+        // Split into single characters; "(?!^)" gives no leading empty element on any runtime
+        String[] words = title.trim().split("(?!^)");
+        if (words != null && words.length == 4) {
+            for (int i = 0; i < words.length; i++) {
+                String word = words[i];
                 mTvWords.get(i).setText(word);
                 if (word.equals("?") || word.equals("？")) {
                     mTvWords.get(i).setBackgroundResource(R.mipmap.task_word_focused);
@@ -329,7 +339,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestDatas();
     }
 

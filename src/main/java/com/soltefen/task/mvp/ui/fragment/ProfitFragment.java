@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.a.g;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.soltefen.task.R;
 import com.soltefen.task.di.component.ProfitComponentBuilder;
 import com.soltefen.task.mvp.contract.ProfitContract;
@@ -26,7 +28,7 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter> implements Pro
 
     //------------------------------生命周期-Start------------------------------
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.di.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ProfitComponentBuilder.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -56,13 +58,13 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter> implements Pro
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        com.jess.arms.a.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.a.a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
