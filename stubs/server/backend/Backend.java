@@ -80,10 +80,19 @@ public class Backend {
     private final HttpServer server;
     public State state;
 
-    /** Starts the server once per JVM on the port of the app's base URL; later calls answer it. */
+    /**
+     * Starts the server on the port of the app's base URL; later calls answer it. Robolectric loads
+     * this class once per sandbox (per SDK and graphics mode), so the JVM keeps the server holding
+     * the port: a sandbox whose server is not that one stops it and starts its own.
+     */
     public static synchronized Backend start(int port) throws IOException {
-        if (sInstance == null) {
+        Object holder = System.getProperties().get(Backend.class.getName());
+        if (sInstance == null || holder != sInstance.server) {
+            if (holder instanceof HttpServer) {
+                ((HttpServer) holder).stop(0);
+            }
             sInstance = new Backend(port);
+            System.getProperties().put(Backend.class.getName(), sInstance.server);
         }
         return sInstance;
     }
@@ -108,7 +117,10 @@ public class Backend {
         calls.clear();
     }
 
-    /** Registers a handler; a key such as "api.php?op=piclist" also requires those query values. */
+    /**
+     * Registers a handler; a key such as "api.php?op=piclist" also requires those query values, and
+     * one ending in "/" takes every path under it. A handler answering bytes sends them as they are.
+     */
     public void route(String method, String key, Handler handler) {
         routes.put(method + " " + key, handler);
     }
@@ -128,6 +140,7 @@ public class Backend {
         }
         calls.add(call);
         Map<String, Object> envelope = new LinkedHashMap<>();
+        byte[] raw = null;
         int code = 200;
         Handler handler = find(call);
         if (handler == null) {
@@ -143,6 +156,7 @@ public class Backend {
                 envelope.put("status", 1);
                 envelope.put("message", "ok");
                 envelope.put("result", result);
+                raw = result instanceof byte[] ? (byte[]) result : null;
             } catch (Failure f) {
                 envelope.put("status", 0);
                 envelope.put("message", f.getMessage());
@@ -153,8 +167,8 @@ public class Backend {
             }
         }
         log(call.method + " /" + path + " -> " + envelope.get("status") + " " + envelope.get("message"));
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = raw != null ? raw : gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -165,7 +179,8 @@ public class Backend {
         for (Map.Entry<String, Handler> route : routes.entrySet()) {
             String[] key = route.getKey().split(" ", 2);
             String[] target = key[1].split("\\?", 2);
-            if (!key[0].equals(call.method) || !target[0].equals(call.path)) {
+            boolean under = target[0].endsWith("/") && call.path.startsWith(target[0]);
+            if (!key[0].equals(call.method) || !(under || target[0].equals(call.path))) {
                 continue;
             }
             Map<String, String> needed = decode(target.length > 1 ? target[1] : null);

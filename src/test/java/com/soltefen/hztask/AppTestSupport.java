@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Waits the way a user does: lets the main thread run until the expected state holds.
@@ -27,5 +32,15 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Runs a request off the main thread, as the app does, and waits for its first answer or error.
+     */
+    public static <T> Notification<T> await(Observable<T> request) {
+        AtomicReference<Notification<T>> answer = new AtomicReference<>();
+        request.subscribeOn(Schedulers.io()).materialize().firstElement().subscribe(answer::set);
+        idleUntil(() -> answer.get() != null);
+        return answer.get();
     }
 }

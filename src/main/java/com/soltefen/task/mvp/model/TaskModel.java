@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 
 /**
  * Thin model over TaskApi; each method returns the cold Retrofit Observable, so nothing is sent

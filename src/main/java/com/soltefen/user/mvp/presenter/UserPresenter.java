@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonsdk.entity.VersionEntity;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
-import me.jessyan.armscomponent.commonsdk.response.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
 import me.jessyan.armscomponent.commonsdk.utils.UserManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

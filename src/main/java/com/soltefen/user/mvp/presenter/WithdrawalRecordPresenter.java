@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.response.PageResponse;
+import me.jessyan.armscomponent.commonsdk.response.ListResponse;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -79,15 +79,15 @@ public class WithdrawalRecordPresenter extends BasePresenter<IModel, EmptyListCo
 					}
 				})
 				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-				.subscribe(new ErrorHandleSubscriber<PageResponse<WithdrawalRecord>>(mErrorHandler) {
+				.subscribe(new ErrorHandleSubscriber<ListResponse<WithdrawalRecord>>(mErrorHandler) {
 					@Override
-					public void onNext(PageResponse<WithdrawalRecord> listBaseResponse) {
+					public void onNext(ListResponse<WithdrawalRecord> listBaseResponse) {
 						handleRecordPage(listBaseResponse, isFirst);
 					}
 				});
 	}
 
-	private void handleRecordPage(PageResponse<WithdrawalRecord> recordBaseResponse, boolean isFirst) {
+	private void handleRecordPage(ListResponse<WithdrawalRecord> recordBaseResponse, boolean isFirst) {
 		if (recordBaseResponse.isSuccess()) {
 			mIsInit = true;
 			// Advanced on every success, even an empty page, so an empty load-more still moves the

@@ -2,104 +2,105 @@ package me.jessyan.armscomponent.commonsdk.entity;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.a.c;
-import com.raizlabs.android.dbflow.d.a.a.a_2;
-import com.raizlabs.android.dbflow.d.a.a.b;
-import com.raizlabs.android.dbflow.d.a.o;
-import com.raizlabs.android.dbflow.d.a.q_2;
-import com.raizlabs.android.dbflow.structure.database.g;
-import com.raizlabs.android.dbflow.structure.database.i;
-import com.raizlabs.android.dbflow.structure.database.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * This adapter maps UserInfo to the table `UserBean`. Rows are identified by imId, not id, in the
  * create, update, delete and existence queries alike.
  */
-public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure.g {
-    public static final b<Long> idProperty;
+public final class UserBeanAdapter extends ModelAdapter<UserInfo> {
+    public static final Property<Long> idProperty;
 
-    public static final b<String> imIdProperty;
+    public static final Property<String> imIdProperty;
 
-    public static final b<String> nicknameProperty;
+    public static final Property<String> nicknameProperty;
 
-    public static final b<String> remarkNameProperty;
+    public static final Property<String> remarkNameProperty;
 
-    public static final b<Integer> levelProperty;
+    public static final Property<Integer> levelProperty;
 
-    public static final b<String> avatarUrlProperty;
+    public static final Property<String> avatarUrlProperty;
 
-    public static final b<String> phoneNumberProperty;
+    public static final Property<String> phoneNumberProperty;
 
-    public static final b<Integer> ageProperty;
+    public static final Property<Integer> ageProperty;
 
-    public static final b<Integer> sexProperty;
+    public static final Property<Integer> sexProperty;
 
-    public static final b<String> createTimeProperty;
+    public static final Property<String> createTimeProperty;
 
-    public static final a_2[] allColumns;
+    public static final IProperty[] allColumns;
 
     static {
-        idProperty = new b<>(UserInfo.class, "id");
-        imIdProperty = new b<>(UserInfo.class, "imId");
-        nicknameProperty = new b<>(UserInfo.class, "nickname");
-        remarkNameProperty = new b<>(UserInfo.class, "remarkName");
-        levelProperty = new b<>(UserInfo.class, "level");
-        avatarUrlProperty = new b<>(UserInfo.class, "avatarUrl");
-        phoneNumberProperty = new b<>(UserInfo.class, "phoneNumber");
-        ageProperty = new b<>(UserInfo.class, "age");
-        sexProperty = new b<>(UserInfo.class, "sex");
-        createTimeProperty = new b<>(UserInfo.class, "createTime");
+        idProperty = new Property<>(UserInfo.class, "id");
+        imIdProperty = new Property<>(UserInfo.class, "imId");
+        nicknameProperty = new Property<>(UserInfo.class, "nickname");
+        remarkNameProperty = new Property<>(UserInfo.class, "remarkName");
+        levelProperty = new Property<>(UserInfo.class, "level");
+        avatarUrlProperty = new Property<>(UserInfo.class, "avatarUrl");
+        phoneNumberProperty = new Property<>(UserInfo.class, "phoneNumber");
+        ageProperty = new Property<>(UserInfo.class, "age");
+        sexProperty = new Property<>(UserInfo.class, "sex");
+        createTimeProperty = new Property<>(UserInfo.class, "createTime");
         // These columns are in table declaration order, the same order as the INSERT and the bind
         // positions below.
-        allColumns = new a_2[]{ UserBeanAdapter.idProperty, UserBeanAdapter.imIdProperty, UserBeanAdapter.nicknameProperty, UserBeanAdapter.remarkNameProperty, UserBeanAdapter.levelProperty, UserBeanAdapter.avatarUrlProperty, UserBeanAdapter.phoneNumberProperty, UserBeanAdapter.ageProperty, UserBeanAdapter.sexProperty, UserBeanAdapter.createTimeProperty };
+        allColumns = new IProperty[]{ UserBeanAdapter.idProperty, UserBeanAdapter.imIdProperty, UserBeanAdapter.nicknameProperty, UserBeanAdapter.remarkNameProperty, UserBeanAdapter.levelProperty, UserBeanAdapter.avatarUrlProperty, UserBeanAdapter.phoneNumberProperty, UserBeanAdapter.ageProperty, UserBeanAdapter.sexProperty, UserBeanAdapter.createTimeProperty };
     }
 
     @Override
-    public Object a() {
+    public UserInfo newInstance() {
         return createInstance();
     }
 
     @Override
-    public void a(ContentValues contentValues, Object model) {
-        fillContentValues(contentValues, (UserInfo) model);
+    public void bindToInsertValues(ContentValues contentValues, UserInfo model) {
+        fillContentValues(contentValues, model);
     }
 
     @Override
-    public void a(g statement, Object model) {
-        fillStatement(statement, (UserInfo) model);
+    public void bindToUpdateStatement(DatabaseStatement statement, UserInfo model) {
+        fillStatement(statement, model);
     }
 
     @Override
-    public void a(g statement, Object model, int n) {
-        fillStatementWithOffset(statement, (UserInfo) model, n);
+    public void bindToInsertStatement(DatabaseStatement statement, UserInfo model, int n) {
+        fillStatementWithOffset(statement, model, n);
     }
 
     @Override
-    public void a(j cursor, Object model) {
-        readFromCursor(cursor, (UserInfo) model);
+    public void loadFromCursor(FlowCursor cursor, UserInfo model) {
+        readFromCursor(cursor, model);
     }
 
     @Override
-    public void b(g statement, Object model) {
-        fillDeleteStatement(statement, (UserInfo) model);
+    public void bindToDeleteStatement(DatabaseStatement statement, UserInfo model) {
+        fillDeleteStatement(statement, model);
     }
 
     @Override
-    public o d(Object model) {
-        return primaryConditionOf((UserInfo) model);
+    public OperatorGroup getPrimaryConditionClause(UserInfo model) {
+        return primaryConditionOf(model);
     }
 
     @Override
-    public boolean e(Object model, i databaseWrapper) {
-        return hasRecord((UserInfo) model, databaseWrapper);
+    public boolean exists(UserInfo model, DatabaseWrapper databaseWrapper) {
+        return hasRecord(model, databaseWrapper);
     }
 
-    public UserBeanAdapter(final c databaseDefinition) {
+    public UserBeanAdapter(final DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final Class<UserInfo> o() {
+    public final Class<UserInfo> getModelClass() {
         return UserInfo.class;
     }
 
@@ -126,107 +127,107 @@ public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure
 /**
  * 数据写入数据库
  * */
-    public final void fillStatementWithOffset(final g statement, final UserInfo userInfo, final int n) {
+    public final void fillStatementWithOffset(final DatabaseStatement statement, final UserInfo userInfo, final int n) {
         // Positions follow the INSERT column list, offset by n so this row can be bound after n
         // earlier parameters. With n = 0, id binds to 1 and createTime to 10. With n = 10, they
         // bind to 11 and 20.
-        statement.a(n + 1, userInfo.getId());
-        statement.b(n + 2, userInfo.imId);
-        statement.b(n + 3, userInfo.nickname);
-        statement.b(n + 4, userInfo.getRemarkName());
-        statement.a(n + 5, userInfo.getLevel());
-        statement.b(n + 6, userInfo.getAvatarUrl());
-        statement.b(n + 7, userInfo.getPhoneNumber());
-        statement.a(n + 8, userInfo.getAge());
-        statement.a(n + 9, userInfo.getSex());
-        statement.b(n + 10, userInfo.getCreateTime());
+        statement.bindLong(n + 1, userInfo.getId());
+        statement.bindStringOrNull(n + 2, userInfo.imId);
+        statement.bindStringOrNull(n + 3, userInfo.nickname);
+        statement.bindStringOrNull(n + 4, userInfo.getRemarkName());
+        statement.bindLong(n + 5, userInfo.getLevel());
+        statement.bindStringOrNull(n + 6, userInfo.getAvatarUrl());
+        statement.bindStringOrNull(n + 7, userInfo.getPhoneNumber());
+        statement.bindLong(n + 8, userInfo.getAge());
+        statement.bindLong(n + 9, userInfo.getSex());
+        statement.bindStringOrNull(n + 10, userInfo.getCreateTime());
     }
 
     /**
      * This binds 11 parameters for the UPDATE. Positions 1 to 10 fill the SET list, and 11 is the
      * WHERE `imId`. imId appears twice, so an update never moves a row to a different key.
      */
-    public final void fillStatement(final g statement, final UserInfo userInfo) {
-        statement.a(1, userInfo.getId());
-        statement.b(2, userInfo.imId);
-        statement.b(3, userInfo.nickname);
-        statement.b(4, userInfo.getRemarkName());
-        statement.a(5, userInfo.getLevel());
-        statement.b(6, userInfo.getAvatarUrl());
-        statement.b(7, userInfo.getPhoneNumber());
-        statement.a(8, userInfo.getAge());
-        statement.a(9, userInfo.getSex());
-        statement.b(10, userInfo.getCreateTime());
-        statement.b(11, userInfo.imId);
+    public final void fillStatement(final DatabaseStatement statement, final UserInfo userInfo) {
+        statement.bindLong(1, userInfo.getId());
+        statement.bindStringOrNull(2, userInfo.imId);
+        statement.bindStringOrNull(3, userInfo.nickname);
+        statement.bindStringOrNull(4, userInfo.getRemarkName());
+        statement.bindLong(5, userInfo.getLevel());
+        statement.bindStringOrNull(6, userInfo.getAvatarUrl());
+        statement.bindStringOrNull(7, userInfo.getPhoneNumber());
+        statement.bindLong(8, userInfo.getAge());
+        statement.bindLong(9, userInfo.getSex());
+        statement.bindStringOrNull(10, userInfo.getCreateTime());
+        statement.bindStringOrNull(11, userInfo.imId);
     }
 
     /**
      * The one parameter is the imId in the DELETE's WHERE clause. Rows with a null imId will not
      * match through this condition.
      */
-    public final void fillDeleteStatement(final g statement, final UserInfo userInfo) {
-        statement.b(1, userInfo.imId);
+    public final void fillDeleteStatement(final DatabaseStatement statement, final UserInfo userInfo) {
+        statement.bindStringOrNull(1, userInfo.imId);
     }
 
-    public final void readFromCursor(final j cursor, final UserInfo userInfo) {
+    public final void readFromCursor(final FlowCursor cursor, final UserInfo userInfo) {
         // Values are read by column name, so this order does not have to follow the column order.
-        userInfo.setId(cursor.c("id"));
-        userInfo.imId = cursor.a("imId");
-        userInfo.nickname = cursor.a("nickname");
-        userInfo.setRemarkName(cursor.a("remarkName"));
-        userInfo.setLevel(cursor.b("level"));
-        userInfo.setAvatarUrl(cursor.a("avatarUrl"));
-        userInfo.setPhoneNumber(cursor.a("phoneNumber"));
-        userInfo.setAge(cursor.b("age"));
-        userInfo.setSex(cursor.b("sex"));
-        userInfo.setCreateTime(cursor.a("createTime"));
+        userInfo.setId(cursor.getLongOrDefault("id"));
+        userInfo.imId = cursor.getStringOrDefault("imId");
+        userInfo.nickname = cursor.getStringOrDefault("nickname");
+        userInfo.setRemarkName(cursor.getStringOrDefault("remarkName"));
+        userInfo.setLevel(cursor.getIntOrDefault("level"));
+        userInfo.setAvatarUrl(cursor.getStringOrDefault("avatarUrl"));
+        userInfo.setPhoneNumber(cursor.getStringOrDefault("phoneNumber"));
+        userInfo.setAge(cursor.getIntOrDefault("age"));
+        userInfo.setSex(cursor.getIntOrDefault("sex"));
+        userInfo.setCreateTime(cursor.getStringOrDefault("createTime"));
     }
 
     /**
      * Existence is decided only by imId. Two objects with the same imId but different id count as
      * the same record.
      */
-    public final boolean hasRecord(final UserInfo userInfo, final i databaseWrapper) {
-        return q_2.b().a(UserInfo.class).a(this.primaryConditionOf(userInfo)).c(databaseWrapper);
+    public final boolean hasRecord(final UserInfo userInfo, final DatabaseWrapper databaseWrapper) {
+        return SQLite.selectCountOf().from(UserInfo.class).where(this.primaryConditionOf(userInfo)).hasData(databaseWrapper);
     }
 
     /**
      * The key condition is built on imId alone. Changing the key means updating this method, the
      * CREATE TABLE, UPDATE and DELETE text, fillStatement and fillDeleteStatement together.
      */
-    public final o primaryConditionOf(final UserInfo userInfo) {
-        final o condition = o.h();
-        condition.a(UserBeanAdapter.imIdProperty.a(userInfo.imId));
+    public final OperatorGroup primaryConditionOf(final UserInfo userInfo) {
+        final OperatorGroup condition = OperatorGroup.clause();
+        condition.and(UserBeanAdapter.imIdProperty.eq(userInfo.imId));
         return condition;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`UserBean`";
     }
 
     @Override
-    public final String h() {
+    public final String getCreationQuery() {
         // imId is the primary key. id is a plain INTEGER with no uniqueness, so duplicate ids are
         // accepted.
         return "CREATE TABLE IF NOT EXISTS `UserBean`(`id` INTEGER, `imId` TEXT, `nickname` TEXT, `remarkName` TEXT, `level` INTEGER, `avatarUrl` TEXT, `phoneNumber` TEXT, `age` INTEGER, `sex` INTEGER, `createTime` TEXT, PRIMARY KEY(`imId`))";
     }
 
     @Override
-    public final String j() {
+    public final String getInsertStatementQuery() {
         // The ten placeholders are in the same order as fillStatementWithOffset's positions 1 to
         // 10.
         return "INSERT INTO `UserBean`(`id`,`imId`,`nickname`,`remarkName`,`level`,`avatarUrl`,`phoneNumber`,`age`,`sex`,`createTime`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String k() {
+    public final String getUpdateStatementQuery() {
         // The trailing WHERE placeholder is parameter 11, which fillStatement binds to imId.
         return "UPDATE `UserBean` SET `id`=?,`imId`=?,`nickname`=?,`remarkName`=?,`level`=?,`avatarUrl`=?,`phoneNumber`=?,`age`=?,`sex`=?,`createTime`=? WHERE `imId`=?";
     }
 
     @Override
-    public final String l() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `UserBean` WHERE `imId`=?";
     }
 }

@@ -21,7 +21,7 @@ import me.jessyan.armscomponent.commonsdk.utils.FileUtils;
 
 import org.json.JSONArray;
 
-import top.zibin.luban.e;
+import top.zibin.luban.Luban;
 
 public class ToolModel extends BaseModel {
 
@@ -102,10 +102,10 @@ public class ToolModel extends BaseModel {
             public void subscribe(ObservableEmitter<BaseResponse<File>> emitter) {
                 BaseResponse<File> baseEntity = new BaseResponse<>();
                 try {
-                    File file = e.a(Utils.getApp())
-                            .a(path)
-                            .a(100)
-                            .c(path);
+                    File file = Luban.with(Utils.getApp())
+                            .load(path)
+                            .ignoreBy(100)
+                            .get(path);
                     baseEntity.setStatus(1);
                     baseEntity.setMessage("转换成功...");
                     baseEntity.setResult(file);
@@ -129,11 +129,11 @@ public class ToolModel extends BaseModel {
             public void subscribe(ObservableEmitter<BaseResponse<List<File>>> emitter) {
                 BaseResponse<List<File>> baseEntity = new BaseResponse<>();
                 try {
-                    List<File> files = e.a(Utils.getApp())
-                            .a(paths)
-                            .a(100)
-                            .b(FileUtils.getCacheDirPath(Utils.getApp()))
-                            .a();
+                    List<File> files = Luban.with(Utils.getApp())
+                            .load(paths)
+                            .ignoreBy(100)
+                            .setTargetDir(FileUtils.getCacheDirPath(Utils.getApp()))
+                            .get();
                     baseEntity.setStatus(1);
                     baseEntity.setMessage("转换成功...");
                     baseEntity.setResult(files);

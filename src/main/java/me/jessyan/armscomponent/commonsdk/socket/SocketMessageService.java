@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jess.arms.base.BaseService;
+import com.soltefen.hztask.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +75,7 @@ public class SocketMessageService extends BaseService {
 
     // 初始化 websocket 连接
     @Override
-    public void c() {
+    public void init() {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .pingInterval(20, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
@@ -83,7 +84,7 @@ public class SocketMessageService extends BaseService {
                 .WebSocketClientBuilder(getBaseContext())
                 .client(client)
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:3838/")
+                .wsUrl(getString(R.string.socket_url))
                 .build();
         webSocketClient.setSocketListener(socketListener);
         connectSocket();

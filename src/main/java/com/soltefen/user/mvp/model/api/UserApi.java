@@ -9,7 +9,7 @@ import com.soltefen.user.mvp.model.entity.WithdrawalRecord;
 
 import io.reactivex.Observable;
 
-import me.jessyan.armscomponent.commonsdk.response.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.http.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.response.ListResponse;
 
 import retrofit2.http.Field;

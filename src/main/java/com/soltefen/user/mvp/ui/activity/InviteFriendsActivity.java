@@ -111,7 +111,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
                 // The application context is passed so the image load isn't tied to the activity
                 // lifecycle.
                 mImageLoader.a(mContext.getApplicationContext(),
-                        me.jessyan.armscomponent.commonsdk.imageloader.config.ImageConfigBuilder
+                        me.jessyan.armscomponent.commonsdk.image.config.ImageConfigBuilder
                                 .builder().url(qrCodeUrl)
                                 .placeholder(R.mipmap.ic_default)
                                 .errorPic(R.mipmap.ic_default)
