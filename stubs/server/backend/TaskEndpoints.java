@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the endpoints of TaskApi (task), the answer-questions tab
-// and its reward ads. Each user is known by the token header.
+// and its reward ads, for the user the token signs in; the coins go to the user's balance.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -14,15 +14,15 @@ final class TaskEndpoints {
 
     static void register(Backend backend) {
         backend.route("GET", "auction/answer/lists", call -> {
-            State.TaskUser user = user(backend, call);
+            State.TaskUser task = task(backend, backend.state.user(call));
             JsonArray list = new JsonArray();
             // The questions not answered yet; once all are, the list starts over.
-            if (user.answered.size() >= questions(backend).size()) {
-                user.answered.clear();
+            if (task.answered.size() >= questions(backend).size()) {
+                task.answered.clear();
             }
             for (JsonElement e : questions(backend)) {
                 JsonObject question = e.getAsJsonObject();
-                if (!user.answered.contains(question.get("id").getAsLong())) {
+                if (!task.answered.contains(question.get("id").getAsLong())) {
                     JsonObject shown = question.deepCopy();
                     shown.remove("answer");
                     list.add(shown);
@@ -31,22 +31,24 @@ final class TaskEndpoints {
             return list;
         });
         backend.route("GET", "auction/answer/ans_info", call -> {
-            State.TaskUser user = user(backend, call);
+            State.User user = backend.state.user(call);
+            State.TaskUser task = task(backend, user);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("advert_num", quota(backend, "advert_num"));
-            info.put("today_advert_num", user.todayAdverts.getOrDefault("home", 0));
+            info.put("today_advert_num", task.todayAdverts.getOrDefault("home", 0));
             info.put("answer_num", quota(backend, "answer_num"));
-            info.put("today_answer_num", user.todayAnswers);
-            info.put("balance", user.balance);
-            info.put("cumulative", user.answers);
-            info.put("guess_right", user.rights);
-            info.put("continuity", user.streak);
-            info.put("accuracy", user.answers == 0 ? 0f : 100f * user.rights / user.answers);
+            info.put("today_answer_num", task.todayAnswers);
+            info.put("balance", (int) user.balance);
+            info.put("cumulative", task.answers);
+            info.put("guess_right", task.rights);
+            info.put("continuity", task.streak);
+            info.put("accuracy", task.answers == 0 ? 0f : 100f * task.rights / task.answers);
             return info;
         });
         backend.route("POST", "auction/answercore/start_ans", call -> {
-            State.TaskUser user = user(backend, call);
-            if (user.todayAnswers >= quota(backend, "answer_num")) {
+            State.User user = backend.state.user(call);
+            State.TaskUser task = task(backend, user);
+            if (task.todayAnswers >= quota(backend, "answer_num")) {
                 throw new Backend.Failure("今日答题次数已用完");
             }
             JsonObject question = null;
@@ -58,16 +60,16 @@ final class TaskEndpoints {
             if (question == null) {
                 throw new Backend.Failure("题目不存在");
             }
-            user.todayAnswers++;
-            user.answers++;
-            user.answered.add(question.get("id").getAsLong());
+            task.todayAnswers++;
+            task.answers++;
+            task.answered.add(question.get("id").getAsLong());
             String answer = question.get("answer").getAsString();
             if (!answer.equals(call.param("ans_correct"))) {
-                user.streak = 0;
+                task.streak = 0;
                 throw new Backend.Failure("答错了，正确答案是：" + answer);
             }
-            user.rights++;
-            user.streak++;
+            task.rights++;
+            task.streak++;
             int reward = quota(backend, "reward");
             user.balance += reward;
             Map<String, Object> result = new LinkedHashMap<>();
@@ -76,40 +78,37 @@ final class TaskEndpoints {
             return result;
         });
         backend.route("GET", "auction/advert/check_info", call -> {
-            State.TaskUser user = user(backend, call);
-            if (user.todayAdverts.getOrDefault(call.param("channels"), 0) >= quota(backend, "advert_num")) {
+            State.TaskUser task = task(backend, backend.state.user(call));
+            if (task.todayAdverts.getOrDefault(call.param("channels"), 0) >= quota(backend, "advert_num")) {
                 throw new Backend.Failure("今日观看次数已用完");
             }
             return null;
         });
         backend.route("POST", "auction/advert/set_reward", call -> {
-            State.TaskUser user = user(backend, call);
+            State.User user = backend.state.user(call);
+            State.TaskUser task = task(backend, user);
             String channel = call.param("channels");
-            if (user.todayAdverts.getOrDefault(channel, 0) >= quota(backend, "advert_num")) {
+            if (task.todayAdverts.getOrDefault(channel, 0) >= quota(backend, "advert_num")) {
                 throw new Backend.Failure("今日观看次数已用完");
             }
             // The ad's worth as the app reports it, at least one coin.
             int coins = Math.max(1, Math.round(Float.parseFloat(call.param("advert_money"))));
-            user.todayAdverts.merge(channel, 1, Integer::sum);
+            task.todayAdverts.merge(channel, 1, Integer::sum);
             user.balance += coins;
             return coins;
         });
     }
 
-    /** The caller's task state, with today's counts begun afresh on a new day. */
-    private static State.TaskUser user(Backend backend, Backend.Call call) {
-        String token = call.header("token");
-        if (token == null || token.isEmpty()) {
-            throw new Backend.Failure("请先登录");
-        }
-        State.TaskUser user = backend.state.taskUsers.computeIfAbsent(token, t -> new State.TaskUser());
+    /** The user's answers and ads, with today's counts begun afresh on a new day. */
+    private static State.TaskUser task(Backend backend, State.User user) {
+        State.TaskUser task = backend.state.taskUsers.computeIfAbsent(user.id, id -> new State.TaskUser());
         String today = LocalDate.now().toString();
-        if (!today.equals(user.day)) {
-            user.day = today;
-            user.todayAnswers = 0;
-            user.todayAdverts.clear();
+        if (!today.equals(task.day)) {
+            task.day = today;
+            task.todayAnswers = 0;
+            task.todayAdverts.clear();
         }
-        return user;
+        return task;
     }
 
     private static JsonArray questions(Backend backend) {

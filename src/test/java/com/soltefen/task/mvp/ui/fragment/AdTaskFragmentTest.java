@@ -47,8 +47,13 @@ public class AdTaskFragmentTest {
     private FragmentActivity host;
     private AdTaskFragment fragment;
 
+    private State.User user;
+
     @Before
     public void signedInAndConfigured() {
+        user = new State.User();
+        user.id = 9;
+        Backend.get().state.users.put(TOKEN, user);
         SPUtils.getInstance("share_data").put("token", TOKEN);
         ConfigManager.getInstance().saveAppConfigInfo(new Gson().fromJson(
                 Backend.get().state.data.get("config"), AppConfigInfo.class));
@@ -90,8 +95,8 @@ public class AdTaskFragmentTest {
         throw new AssertionError("no option " + option);
     }
 
-    private State.TaskUser user() {
-        return Backend.get().state.taskUsers.get(TOKEN);
+    private State.TaskUser task() {
+        return Backend.get().state.taskUsers.get(user.id);
     }
 
     private int calls(String path) {
@@ -137,7 +142,7 @@ public class AdTaskFragmentTest {
         pick("足");
         idleUntil(() -> words().equals("？石二鸟"));
         idleUntil(() -> text(R.id.tv_current_progress).startsWith("1/20"));
-        assertEquals(10, user().balance);
+        assertEquals(10, user.balance, 0);
         assertEquals("10", text(R.id.tv_balance));
         assertTrue(played(R.raw.answer));
         assertTrue(played(R.raw.reward));
@@ -150,8 +155,8 @@ public class AdTaskFragmentTest {
         pick("手");
         idleUntilToast("答错了，正确答案是：足");
         idleUntil(() -> words().equals("？石二鸟"));
-        assertEquals(0, user().balance);
-        assertEquals(0, user().streak);
+        assertEquals(0, user.balance, 0);
+        assertEquals(0, task().streak);
     }
 
     @Test
@@ -203,13 +208,13 @@ public class AdTaskFragmentTest {
         // The main screen hands the ad's result on to its tabs.
         fragment.onActivityResult(275, Activity.RESULT_OK, new Intent().putExtra("reward", 5.4f));
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
-        assertEquals(5, user().balance);
+        assertEquals(5, user.balance, 0);
     }
 
     @Test
     public void pastTheQuotaTheButtonSaysSo() {
         start();
-        user().todayAdverts.put("home", 3);
+        task().todayAdverts.put("home", 3);
         fragment.requireView().findViewById(R.id.refreshLayout);
         ((SmartRefreshLayout) fragment.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("今日观看次数已用完"));
@@ -219,7 +224,7 @@ public class AdTaskFragmentTest {
     @Test
     public void aRefusedAdShowsWhy() {
         start();
-        user().todayAdverts.put("home", 3);
+        task().todayAdverts.put("home", 3);
         fragment.requireView().findViewById(R.id.btn_redpacket_video).performClick();
         idleUntilToast("今日观看次数已用完");
         assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
