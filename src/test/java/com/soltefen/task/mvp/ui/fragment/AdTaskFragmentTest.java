@@ -215,7 +215,6 @@ public class AdTaskFragmentTest {
     public void pastTheQuotaTheButtonSaysSo() {
         start();
         task().todayAdverts.put("home", 3);
-        fragment.requireView().findViewById(R.id.refreshLayout);
         ((SmartRefreshLayout) fragment.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("今日观看次数已用完"));
         assertFalse(fragment.requireView().findViewById(R.id.btn_redpacket_video).isEnabled());
