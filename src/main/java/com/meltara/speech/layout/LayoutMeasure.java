@@ -54,7 +54,7 @@ public class LayoutMeasure {
     public static int getItemOffset(@NonNull ItemLayoutConfig config, int index) {
         // Each item adds padding plus half spacing before it, then padding, itemSize and the other
         // half spacing after it. Example: padding 2, spacing 4, itemSize 10 gives index 0 → 4 and
-        // index 1 → 4+16+4 = 24.
+        // index 1 → 4+14+4 = 22.
         int offset = 0;
         int indexItem = 0;
         final int totalCount = config.itemCount;

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import me.jessyan.armscomponent.commonres.R;
 import me.jessyan.armscomponent.commonres.utils.MediaImageLoader;
 import me.jessyan.armscomponent.commonsdk.image.config.ImageConfigBuilder;
@@ -24,13 +25,16 @@ public class AddMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public static final int TYPE_ADD = 0;
     public static final int TYPE_PICTURE = 1;
     public static final int MAX_SELECTABLE = 9;
-    private com.jess.arms.di.a.a_2 mAppComponent;
+    private AppComponent mAppComponent;
     private ImageLoader mImageLoader;
 
     public AddMediaAdapter(@Nullable List<String> data) {
         super(R.layout.item_media, data);
-        mAppComponent = a_2.a(Utils.getApp());
-        mImageLoader = mAppComponent.e();
+        mAppComponent = ArmsUtils.obtainAppComponentFromContext(Utils.getApp());
+        mImageLoader = mAppComponent.imageLoader();
+        // Delete clicks go to the adapter's child-click listener, which must remove the path
+        // itself.
+        addChildClickViewIds(R.id.iv_del);
     }
 
     @Override
@@ -42,12 +46,9 @@ public class AddMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.setVisible(R.id.iv_del, false);
         } else {
             ImageView imageView = helper.getView(R.id.imageView);
-            MediaImageLoader.load(mContext, item, imageView);
+            MediaImageLoader.load(getContext(), item, imageView);
             helper.setVisible(R.id.iv_play, MediaUtils.isVideoType(item));
             helper.setVisible(R.id.iv_del, true);
-            // Delete clicks go to the adapter's child-click listener, which must remove the path
-            // itself.
-            helper.addOnClickListener(R.id.iv_del);
         }
     }
 
@@ -57,7 +58,13 @@ public class AddMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView imageView = holder.getView(R.id.imageView);
         // Releases the image request on the recycled view so a late load cannot land on a reused
         // holder.
-        mImageLoader.b(mAppComponent.a(), ImageConfigBuilder.builder().imageViews(new ImageView[]{imageView}).build());
+        mImageLoader.clear(mAppComponent.application(), ImageConfigBuilder.builder().imageViews(new ImageView[]{imageView}).build());
+    }
+
+    @Override
+    public String getItem(int position) {
+        // The add cell is bound with no item (BRVAH 3's getItem throws past the data).
+        return getItemOrNull(position);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class AppointmentMethodListAdapter extends BaseQuickAdapter<AppointmentMe
     protected void convert(BaseViewHolder helper, AppointmentMethodBean item) {
         RadioButton radioButton = helper.getView(R.id.radioButton);
         // Matched by id rather than by reference; with no selection every button is unchecked.
-        helper.setChecked(R.id.radioButton, mAppointmentMethodBean != null && item.getId() == mAppointmentMethodBean.getId());
+        radioButton.setChecked(mAppointmentMethodBean != null && item.getId() == mAppointmentMethodBean.getId());
     }
 
     public void setAppointmentMethodBean(AppointmentMethodBean appointmentMethodBean) {

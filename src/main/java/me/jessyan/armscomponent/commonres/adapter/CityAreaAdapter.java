@@ -1,9 +1,11 @@
 package me.jessyan.armscomponent.commonres.adapter;
 
+import android.widget.Checkable;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,8 +28,8 @@ public class CityAreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> 
         int position = holder.getAdapterPosition();
         // Selection follows the adapter position, not the item, so it stays on the same index if
         // the data changes.
-        holder.setText(R.id.tv_content, item.getName())
-                .setChecked(R.id.tv_content, position == mSelectedIndex);
+        holder.setText(R.id.tv_content, item.getName());
+        ((Checkable) holder.getView(R.id.tv_content)).setChecked(position == mSelectedIndex);
     }
 
     public void setSelectedIndex(int mSelectedIndex) {

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class LessthanAgeListAdapter extends BaseQuickAdapter<Integer, BaseViewHo
         }
 
         // Auto-unboxes the item, so a null entry in the list would throw.
-        helper.setChecked(R.id.radioButton, item == mLessThanAge);
+        radioButton.setChecked(item == mLessThanAge);
     }
 
     public void setLessThanAge(int lessThanAge) {

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
@@ -22,19 +23,19 @@ import me.jessyan.armscomponent.commonsdk.utils.MediaUtils;
  * Read-only media grid; a video path also shows the play icon.
  */
 public class MediaListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private com.jess.arms.di.a.a_2 mAppComponent;
+    private AppComponent mAppComponent;
     private ImageLoader mImageLoader;
 
     public MediaListAdapter(@Nullable List<String> data) {
         super(R.layout.item_media, data);
-        mAppComponent = a_2.a(Utils.getApp());
-        mImageLoader = mAppComponent.e();
+        mAppComponent = ArmsUtils.obtainAppComponentFromContext(Utils.getApp());
+        mImageLoader = mAppComponent.imageLoader();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.imageView);
-        MediaImageLoader.load(mContext, item, imageView);
+        MediaImageLoader.load(getContext(), item, imageView);
         helper.setVisible(R.id.iv_play, MediaUtils.isVideoType(item));
     }
 
@@ -43,6 +44,6 @@ public class MediaListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         super.onViewRecycled(holder);
         ImageView imageView = holder.getView(R.id.imageView);
         // Clears the pending image load for a view that is being reused.
-        mImageLoader.b(mAppComponent.a(), ImageConfigBuilder.builder().imageViews(new ImageView[]{imageView}).build());
+        mImageLoader.clear(mAppComponent.application(), ImageConfigBuilder.builder().imageViews(new ImageView[]{imageView}).build());
     }
 }

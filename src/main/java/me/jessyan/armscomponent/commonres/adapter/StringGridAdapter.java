@@ -1,9 +1,11 @@
 package me.jessyan.armscomponent.commonres.adapter;
 
+import android.widget.Checkable;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,8 +25,8 @@ public class StringGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         int position = holder.getAdapterPosition();
-        holder.setText(R.id.tv_content, item)
-                .setChecked(R.id.tv_content, position == mSelectedIndex);
+        holder.setText(R.id.tv_content, item);
+        ((Checkable) holder.getView(R.id.tv_content)).setChecked(position == mSelectedIndex);
     }
 
     public void setSelectedIndex(int mSelectedIndex) {

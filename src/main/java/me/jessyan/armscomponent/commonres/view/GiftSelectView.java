@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -184,11 +184,11 @@ public class GiftSelectView extends RelativeLayout {
         protected void convert(BaseViewHolder helper, GiftEntity item) {
             if (item != null) {
                 ImageView imgView = helper.getView(R.id.iv_icon);
-                ImageLoader.load(mContext, item.getIconUrl(), imgView);
+                ImageLoader.load(getContext(), item.getIconUrl(), imgView);
                 helper.setText(R.id.tv_name, item.getName());
                 helper.setText(R.id.tv_price, String.format("%.0f", item.getPrice()));
 
-                View convertView = helper.getConvertView();
+                View convertView = helper.itemView;
                 // Selection is matched by id, not by object identity, so a gift from a reloaded
                 // list still shows as selected.
                 if (selectedGift != null && item.getId() == selectedGift.getId()) {
@@ -204,8 +204,8 @@ public class GiftSelectView extends RelativeLayout {
         public int getItemCount() {
             // The last page holds only the remainder: 19 gifts with page size 8 give 8, 8 and 3
             // items for pages 0, 1 and 2.
-            if (mData.size() <= (mIndex + 1) * mPagerSize) {
-                return mData.size() - mIndex * mPagerSize;
+            if (getData().size() <= (mIndex + 1) * mPagerSize) {
+                return getData().size() - mIndex * mPagerSize;
             }
 
             return mPagerSize;
@@ -216,7 +216,7 @@ public class GiftSelectView extends RelativeLayout {
         public GiftEntity getItem(int position) {
             // The page position is turned into a list index; position 2 on page 1 with page size 8
             // reads item 10.
-            return mData.get(position + mIndex * mPagerSize);
+            return getData().get(position + mIndex * mPagerSize);
         }
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.io.File;
 
@@ -40,8 +41,8 @@ public class ImageLoader {
             SPUtils spUtils = SPUtils.getInstance("share_data");
             iamgeUrl = spUtils.getString("qiniu_url", "http://cdn.example/") + "/" + iamgeUrl;
         }
-        com.jess.arms.a.a_2.a(context).e()
-                .a(context.getApplicationContext(), ImageConfigBuilder.builder().url(iamgeUrl)
+        ArmsUtils.obtainAppComponentFromContext(context).imageLoader()
+                .loadImage(context.getApplicationContext(), ImageConfigBuilder.builder().url(iamgeUrl)
                         .isCircle(isCircle)
                         .imageRadius(10)
                         .placeholder(placeholder)

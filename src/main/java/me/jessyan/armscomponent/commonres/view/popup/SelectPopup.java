@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jess.arms.widget.CustomPopupWindow;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import me.jessyan.armscomponent.commonres.R;
  * Bottom-anchored list popup; subclasses decide how each item is drawn through convert.
  */
 public abstract class SelectPopup<T> {
-    private com.jess.arms.b.a_2 popup;
+    private CustomPopupWindow popup;
     private Context context;
     private RecyclerView recyclerView;
     private TextView titleView;
@@ -56,7 +57,7 @@ public abstract class SelectPopup<T> {
         View mView = LayoutInflater.from(context).inflate(R.layout.public_popupwindow_select, null, false);
         // The layout callback fills the view fields, so those fields are used only from the
         // callbacks, never from the constructor.
-        popup = com.jess.arms.b.a_2.a().a(mView).a(R.style.public_dialog_inout_anim).a(true).a(viewCallback).a();
+        popup = CustomPopupWindow.builder().contentView(mView).animationStyle(R.style.public_dialog_inout_anim).isWrap(true).customListener(viewCallback).build();
         popup.setOnDismissListener(dismissListener);
     }
 
@@ -83,9 +84,9 @@ public abstract class SelectPopup<T> {
     /**
      * 弹窗布局回调
      */
-    com.jess.arms.b.a_2.b viewCallback = new com.jess.arms.b.a_2.b() {
+    CustomPopupWindow.CustomPopupWindowListener viewCallback = new CustomPopupWindow.CustomPopupWindowListener() {
         @Override
-        public void a(View view) {
+        public void initPopupView(View view) {
             titleView = view.findViewById(R.id.tv_title);
             titleView.setText(title);
             recyclerView = view.findViewById(R.id.recyclerView);
@@ -97,7 +98,7 @@ public abstract class SelectPopup<T> {
             // it only appear once the adapter is told about them.
             ItemAdapter statusAdapter = new ItemAdapter(items);
             recyclerView.setAdapter(statusAdapter);
-            statusAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            statusAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The popup is dismissed after any item tap, even if no listener is set.

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.widget.CustomPopupWindow;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,10 +31,10 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.DividerGridItemDecor
 
 /**
  * Popup that collects a six-digit password from an on-screen number pad and reports it through
- * OnInputCompleteListener once six digits are entered.
+ * ConfirmListener once six digits are entered.
  */
-public class PasswordPopup {
-    private com.jess.arms.b.a_2 popup;
+public class PaymentPasswordPopup {
+    private CustomPopupWindow popup;
     private Context context;
     private RelativeLayout popupLayout;
     private TextView titleView;
@@ -44,11 +47,11 @@ public class PasswordPopup {
     private String title;
     private String message;
     private float money;
-    private OnInputCompleteListener inputListener;
+    private ConfirmListener inputListener;
     // -2 is an empty key, -1 is the delete key
     private Integer[] keys = {1, 2, 3, 4, 5, 6, 7, 8, 9, -2, 0, -1};
 
-    public PasswordPopup(Context context, String title, String message, float money, OnInputCompleteListener listener) {
+    public PaymentPasswordPopup(Context context, String title, String message, float money, ConfirmListener listener) {
         this.context = context;
         this.title = title;
         this.message = message;
@@ -57,7 +60,7 @@ public class PasswordPopup {
         View mView = LayoutInflater.from(context).inflate(R.layout.popupwindow_password, null, false);
         // The layout callback runs against the inflated view, so the view fields below are set
         // only after it has been called.
-        popup = com.jess.arms.b.a_2.a().a(mView).a(R.style.public_dialog_inout_anim).a(true).a(viewCallback).a();
+        popup = CustomPopupWindow.builder().contentView(mView).animationStyle(R.style.public_dialog_inout_anim).isWrap(true).customListener(viewCallback).build();
         // Showing dims the host window to 0.8 alpha; this listener restores it to 1 on any
         // dismissal, whether by tap outside, code or the listener.
         popup.setOnDismissListener(dismissListener);
@@ -78,16 +81,16 @@ public class PasswordPopup {
         popup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
-    public void setOnInputCompleteListener(OnInputCompleteListener onInputCompleteListener) {
-        this.inputListener = onInputCompleteListener;
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.inputListener = confirmListener;
     }
 
     /**
      * 弹窗布局回调
      */
-    com.jess.arms.b.a_2.b viewCallback = new com.jess.arms.b.a_2.b() {
+    CustomPopupWindow.CustomPopupWindowListener viewCallback = new CustomPopupWindow.CustomPopupWindowListener() {
         @Override
-        public void a(View view) {
+        public void initPopupView(View view) {
             popupLayout = view.findViewById(R.id.view_popup_password);
             view.findViewById(R.id.ll_pwd_edit).setOnClickListener(null);
             titleView = view.findViewById(R.id.tv_title);
@@ -110,7 +113,7 @@ public class PasswordPopup {
                 @Override
                 public void onTextChanged(String text) {
                     if (inputListener != null) {
-                        if (text.length() == 6) inputListener.onInput(popup, text);
+                        if (text.length() == 6) inputListener.onConfirm(popup, text);
                     }
                 }
             });
@@ -119,7 +122,7 @@ public class PasswordPopup {
             pwdEditText.setEnabled(false);
 
             keyboardView.addItemDecoration(new DividerGridItemDecoration(context));
-            com.jess.arms.a.a_2.a(keyboardView, new GridLayoutManager(context, 3));
+            ArmsUtils.configRecyclerView(keyboardView, new GridLayoutManager(context, 3));
 
             titleView.setText(title);
             messageView.setText(message);
@@ -130,7 +133,7 @@ public class PasswordPopup {
 
             NumberAdapter keyboardAdapter = new NumberAdapter(R.layout.public_item_number, Arrays.asList(keys));
             keyboardView.setAdapter(keyboardAdapter);
-            keyboardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            keyboardAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The -2 key falls through both branches and does nothing; -1 removes the last
@@ -177,7 +180,7 @@ public class PasswordPopup {
         }
     }
 
-    public interface OnInputCompleteListener {
-        void onInput(PopupWindow popup, String pwd);
+    public interface ConfirmListener {
+        void onConfirm(PopupWindow popup, String pwd);
     }
 }

@@ -1,0 +1,8 @@
+package com.meltara.speech.config;
+
+/**
+ * Direction the items are laid out in.
+ */
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}

@@ -1,0 +1,8 @@
+package com.meltara.speech.style;
+
+/**
+ * Item style; DROP leaves two more paddings on one side.
+ */
+public enum DropStyle {
+    NORMAL, DROP
+}

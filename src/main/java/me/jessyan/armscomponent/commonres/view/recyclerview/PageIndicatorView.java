@@ -1,0 +1,21 @@
+package me.jessyan.armscomponent.commonres.view.recyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A row of page dots (its children); the dot of the page shown is selected.
+ */
+public class PageIndicatorView extends LinearLayout {
+
+    public PageIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSelectedPage(int page) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == page);
+        }
+    }
+}
