@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
+import com.meltara.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soltefen.task.R;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,8 +62,15 @@ public class AdTaskFragmentTest {
         ARouter.openDebug();
     }
 
+    private FragmentActivity host() {
+        if (host == null) {
+            host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        }
+        return host;
+    }
+
     private void start() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host();
         fragment = new AdTaskFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idleUntil(() -> text(R.id.tv_current_progress).contains("连对"));
@@ -200,15 +208,20 @@ public class AdTaskFragmentTest {
 
     @Test
     public void watchingTheVoiceAdCreditsTheReward() {
+        // As ad_gm's GlobalConfiguration does with the configuration's voice app id.
+        SpeechVoiceSdk.init(host(), new VoiceConfig.Builder().appId("voice-app-1").appSecret("voice-secret-1").build());
         start();
         fragment.requireView().findViewById(R.id.btn_redpacket_video).performClick();
         idleUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        assertEquals(XlxVoiceAdActivity.class.getName(),
-                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(275, started.requestCode);
+        XlxVoiceAdActivity ad = Robolectric.buildActivity(XlxVoiceAdActivity.class, started.intent).setup().get();
+        idleUntil(ad::isFinishing);
         // The main screen hands the ad's result on to its tabs.
-        fragment.onActivityResult(275, Activity.RESULT_OK, new Intent().putExtra("reward", 5.4f));
+        fragment.onActivityResult(275, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
-        assertEquals(5, user.balance, 0);
+        // The voice ad stand-in's two reward steps: 12 + 6.
+        assertEquals(18, user.balance, 0);
     }
 
     @Test
