@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,10 +91,10 @@ public class StartRunner {
         settle();
     }
 
-    /** Lets the main thread and the network work, then follows any activity started meanwhile. */
+    /** Lets the main thread (its clock moving as real time does) and the network work, then follows any activity started meanwhile. */
     private boolean settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         printToast();

@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  */
 public class AdManagerHolder {
     /**
-     * Nothing shown ever sets this flag, so getAdManager throws on every call.
+     * Set by AdSdkInitializer once the ad SDK is initialised; until then getAdManager throws.
      */
-    private static boolean initialized = false;
+    static boolean initialized = false;
 
     public static TTAdManager getAdManager() {
         if (!initialized) {

@@ -37,7 +37,7 @@ public class AdSdkInitializer {
         if (!initialized) {
             GMMediationAdSdk.initialize(context, buildConfig(context, csjAppId));
             // Set only after initialize returns, so if it throws a later call tries again.
-            initialized = true;
+            initialized = AdManagerHolder.initialized = true;
         }
     }
 

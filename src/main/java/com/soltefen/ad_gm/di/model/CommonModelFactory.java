@@ -1,6 +1,6 @@
 package com.soltefen.ad_gm.di.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonModelFactory implements Factory<CommonModel> {
 
     private final CommonModelModule module;
-    private final Provider<h> provider;
+    private final Provider<IRepositoryManager> provider;
 
-    public CommonModelFactory(CommonModelModule module, Provider<h> provider) {
+    public CommonModelFactory(CommonModelModule module, Provider<IRepositoryManager> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -30,11 +30,11 @@ public final class CommonModelFactory implements Factory<CommonModel> {
         return provideCommonModel(module, provider.get());
     }
 
-    public static CommonModelFactory create(CommonModelModule module, Provider<h> provider) {
+    public static CommonModelFactory create(CommonModelModule module, Provider<IRepositoryManager> provider) {
         return new CommonModelFactory(module, provider);
     }
 
-    public static CommonModel provideCommonModel(CommonModelModule module, h appManager) {
+    public static CommonModel provideCommonModel(CommonModelModule module, IRepositoryManager appManager) {
         // A null from the module fails fast here instead of reaching an injection site.
         return Preconditions.checkNotNull(module.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,7 +1,7 @@
 package com.soltefen.ad_gm.di.model;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,7 +16,7 @@ public class CommonModelModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h appManager) {
+    public CommonModel provideCommonModel(IRepositoryManager appManager) {
         // One CommonModel per activity scope, built on the shared app manager.
         return new CommonModel(appManager);
     }

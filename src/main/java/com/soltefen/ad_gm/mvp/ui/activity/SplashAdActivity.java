@@ -101,7 +101,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
     public void initData(@Nullable Bundle savedInstanceState) {
         // Kept so goToMainActivity can navigate from ad callbacks.
         mContext = this;
-        GlobalConfiguration.init(getApplicationContext());
+        GlobalConfiguration.initSdks(getApplicationContext());
         // The 500 ms delay gives the config time to be ready. Without a splash code id the ad path
         // is skipped and the app goes straight on.
         mHandler.postDelayed(new Runnable() {
@@ -161,9 +161,8 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
     }
 
     public void initAdLoader() {
-        // The load-fail path always navigates. The success path shows the ad, and leaving then
-        // relies on the listener callbacks. onAdLoadTimeout does nothing, so a timeout here has no
-        // fallback of its own.
+        // The load-fail and timeout paths always navigate. The success path shows the ad, and
+        // leaving then relies on the listener callbacks.
         mAdSplashManager = new SplashAdManager(this, false, new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
@@ -190,7 +189,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
 
             @Override
             public void onAdLoadTimeout() {
-
+                goToMainActivity();
             }
         }, mSplashAdListener);
     }

@@ -153,6 +153,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void loadSplashAd() {
-        goToMainActivity();
+        NavigationUtils.navigate(this, "/csj/SplashAdActivity");
+        killMyself();
     }
 }

@@ -10,6 +10,8 @@ import android.util.Base64;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.soltefen.ad_gm.AdTestSupport;
+import com.soltefen.ad_gm.mvp.ui.activity.SplashAdActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +27,8 @@ import backend.Backend;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigManager;
 
 /**
- * With consent the splash fetches the app configuration from the backend, keeps it and routes by
- * the token: to login without one, to the main screen with one.
+ * With consent the splash fetches the app configuration from the backend, keeps it and, through the
+ * splash ad screen, routes by the token: to login without one, to the main screen with one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -41,6 +43,8 @@ public class SplashActivityTest {
     private SplashActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(splash::isFinishing);
+        // It hands on to the splash ad screen, which routes on.
+        idleUntil(AdTestSupport.follow(SplashAdActivity.class)::isFinishing);
         return splash;
     }
 
