@@ -1,27 +1,29 @@
 package com.soltefen.task.mvp.ui.fragment;
 
+import static com.soltefen.ad_gm.AdTestSupport.followForResult;
+import static com.soltefen.ad_gm.AdTestSupport.toasted;
 import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
-import com.meltara.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.soltefen.ad_gm.app.GlobalConfiguration;
+import com.soltefen.ad_gm.mvp.ui.activity.RedPacketRewardActivity;
+import com.soltefen.ad_gm.mvp.ui.activity.RewardVideoAdActivity;
 import com.soltefen.task.R;
 
 import org.junit.Before;
@@ -29,8 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
@@ -40,37 +41,34 @@ import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigManager;
 
 /**
- * The answer-questions tab against the backend stand-in: questions, answers, rewards and ads.
+ * The answer-questions tab against the backend stand-in: questions, answers, rewards and ads. The
+ * tab sits in a plain activity; what the main screen does for it (handing on activity results) is
+ * done by hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTaskFragmentTest {
     private static final String TOKEN = "task-user-token";
+    private final State.User user = new State.User();
     private FragmentActivity host;
     private AdTaskFragment fragment;
 
-    private State.User user;
-
+    /** Signed in, with the configuration and the ad SDKs the splash screens leave behind. */
     @Before
     public void signedInAndConfigured() {
-        user = new State.User();
         user.id = 9;
         Backend.get().state.users.put(TOKEN, user);
         SPUtils.getInstance("share_data").put("token", TOKEN);
-        ConfigManager.getInstance().saveAppConfigInfo(new Gson().fromJson(
-                Backend.get().state.data.get("config"), AppConfigInfo.class));
-        // In debug mode ARouter names a path whose screen is not built yet.
-        ARouter.openDebug();
+        configured();
     }
 
-    private FragmentActivity host() {
-        if (host == null) {
-            host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        }
-        return host;
+    private void configured() {
+        ConfigManager.getInstance().saveAppConfigInfo(new Gson().fromJson(
+                Backend.get().state.data.get("config"), AppConfigInfo.class));
+        GlobalConfiguration.initSdks(RuntimeEnvironment.getApplication());
     }
 
     private void start() {
-        host();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new AdTaskFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idleUntil(() -> text(R.id.tv_current_progress).contains("连对"));
@@ -103,6 +101,14 @@ public class AdTaskFragmentTest {
         throw new AssertionError("no option " + option);
     }
 
+    private View button() {
+        return fragment.requireView().findViewById(R.id.btn_redpacket_video);
+    }
+
+    private SmartRefreshLayout refresh() {
+        return fragment.requireView().findViewById(R.id.refreshLayout);
+    }
+
     private State.TaskUser task() {
         return Backend.get().state.taskUsers.get(user.id);
     }
@@ -120,20 +126,6 @@ public class AdTaskFragmentTest {
         return shadowOf(pool).wasResourcePlayed(rawId);
     }
 
-    /** The text of the latest toast: ARouter's plain one, or utilcode's in its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private void idleUntilToast(String text) {
-        idleUntil(() -> toast().contains(text));
-    }
-
     @Test
     public void loadsTheQuestionWithItsTilesOptionsAndCounts() {
         start();
@@ -148,23 +140,60 @@ public class AdTaskFragmentTest {
     public void rightAnswerMovesOnRaisesTheBalanceAndOpensTheRedPacket() {
         start();
         pick("足");
+        RedPacketRewardActivity redPacket = followForResult(host, 274, RedPacketRewardActivity.class);
+        assertEquals(100, redPacket.getIntent().getIntExtra("maxRewardCoin", 0));
+        // banner_num is 3: the first red packet has no banner.
+        assertFalse(redPacket.getIntent().getBooleanExtra("isShowBannerAd", true));
         idleUntil(() -> words().equals("？石二鸟"));
         idleUntil(() -> text(R.id.tv_current_progress).startsWith("1/20"));
         assertEquals(10, user.balance, 0);
         assertEquals("10", text(R.id.tv_balance));
         assertTrue(played(R.raw.answer));
         assertTrue(played(R.raw.reward));
-        idleUntilToast("/csj/RedPacketRewardActivity");
+    }
+
+    @Test
+    public void theRedPacketsVideoRewardIsCredited() {
+        start();
+        pick("足");
+        RedPacketRewardActivity redPacket = followForResult(host, 274, RedPacketRewardActivity.class);
+        redPacket.findViewById(R.id.btn_redpacket_video).performClick();
+        RewardVideoAdActivity player = followForResult(redPacket, 274, RewardVideoAdActivity.class);
+        idleUntil(player::isFinishing);
+        shadowOf(redPacket).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        fragment.onActivityResult(274, shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
+        // 10 for the answer, 10 for the video (its eCPM).
+        idleUntil(() -> user.balance == 20);
+        assertEquals(1, task().todayAdverts.get("answer").intValue());
+    }
+
+    @Test
+    public void theRedPacketShowsTheBannerEveryBannerNumTimesAndNeverWithoutIt() {
+        Backend.get().state.data.getAsJsonObject("config").addProperty("banner_num", 2);
+        configured();
+        start();
+        pick("足");
+        assertFalse(followForResult(host, 274, RedPacketRewardActivity.class).getIntent().getBooleanExtra("isShowBannerAd", true));
+        idleUntil(() -> words().equals("？石二鸟"));
+        pick("一");
+        assertTrue(followForResult(host, 274, RedPacketRewardActivity.class).getIntent().getBooleanExtra("isShowBannerAd", false));
+
+        Backend.get().state.data.getAsJsonObject("config").addProperty("banner_num", 0);
+        configured();
+        start();
+        pick("兔");
+        assertFalse(followForResult(host, 274, RedPacketRewardActivity.class).getIntent().getBooleanExtra("isShowBannerAd", true));
     }
 
     @Test
     public void wrongAnswerShowsTheServersMessageAndMovesOn() {
         start();
         pick("手");
-        idleUntilToast("答错了，正确答案是：足");
+        idleUntil(() -> toasted("答错了，正确答案是：足"));
         idleUntil(() -> words().equals("？石二鸟"));
         assertEquals(0, user.balance, 0);
         assertEquals(0, task().streak);
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
@@ -183,10 +212,9 @@ public class AdTaskFragmentTest {
     @Test
     public void pullToRefreshReloadsAndStops() {
         start();
-        SmartRefreshLayout refresh = fragment.requireView().findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
+        refresh().autoRefresh();
         idleUntil(() -> calls("auction/answer/ans_info") == 2);
-        idleUntil(() -> refresh.getState() == RefreshState.None);
+        idleUntil(() -> refresh().getState() == RefreshState.None);
         assertEquals(2, calls("auction/answer/lists"));
     }
 
@@ -194,30 +222,23 @@ public class AdTaskFragmentTest {
     public void aFailedListStopsTheSpinner() {
         start();
         SPUtils.getInstance("share_data").remove("token");
-        SmartRefreshLayout refresh = fragment.requireView().findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
-        idleUntilToast("请先登录");
-        idleUntil(() -> refresh.getState() == RefreshState.None);
-        // A failed request (not an answer) stops it too.
+        refresh().autoRefresh();
+        idleUntil(() -> toasted("请先登录"));
+        idleUntil(() -> refresh().getState() == RefreshState.None);
+        // A request that fails (rather than being refused) stops it too.
         SPUtils.getInstance("share_data").put("token", TOKEN);
         Backend.get().state.data.remove("questions");
-        refresh.autoRefresh();
+        refresh().autoRefresh();
         idleUntil(() -> calls("auction/answer/lists") == 3);
-        idleUntil(() -> refresh.getState() == RefreshState.None);
+        idleUntil(() -> refresh().getState() == RefreshState.None);
     }
 
     @Test
     public void watchingTheVoiceAdCreditsTheReward() {
-        // As ad_gm's GlobalConfiguration does with the configuration's voice app id.
-        SpeechVoiceSdk.init(host(), new VoiceConfig.Builder().appId("voice-app-1").appSecret("voice-secret-1").build());
         start();
-        fragment.requireView().findViewById(R.id.btn_redpacket_video).performClick();
-        idleUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(275, started.requestCode);
-        XlxVoiceAdActivity ad = Robolectric.buildActivity(XlxVoiceAdActivity.class, started.intent).setup().get();
+        button().performClick();
+        XlxVoiceAdActivity ad = followForResult(host, 275, XlxVoiceAdActivity.class);
         idleUntil(ad::isFinishing);
-        // The main screen hands the ad's result on to its tabs.
         fragment.onActivityResult(275, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
         // The voice ad stand-in's two reward steps: 12 + 6.
@@ -228,27 +249,28 @@ public class AdTaskFragmentTest {
     public void pastTheQuotaTheButtonSaysSo() {
         start();
         task().todayAdverts.put("home", 3);
-        ((SmartRefreshLayout) fragment.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
+        refresh().autoRefresh();
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("今日观看次数已用完"));
-        assertFalse(fragment.requireView().findViewById(R.id.btn_redpacket_video).isEnabled());
+        assertFalse(button().isEnabled());
     }
 
     @Test
     public void aRefusedAdShowsWhy() {
         start();
         task().todayAdverts.put("home", 3);
-        fragment.requireView().findViewById(R.id.btn_redpacket_video).performClick();
-        idleUntilToast("今日观看次数已用完");
-        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
+        button().performClick();
+        idleUntil(() -> toasted("今日观看次数已用完"));
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
     public void withoutAnAdCodeTheAdIsNotShown() {
         Backend.get().state.data.getAsJsonObject("config").addProperty("xlx_voiceRedpacketCodeId", "");
-        signedInAndConfigured();
+        configured();
         start();
-        fragment.requireView().findViewById(R.id.btn_redpacket_video).performClick();
-        idleUntilToast("广告位不能为空！！");
+        button().performClick();
+        idleUntil(() -> toasted("广告位不能为空！！"));
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
@@ -258,6 +280,6 @@ public class AdTaskFragmentTest {
         pick("足");
         idleUntil(() -> text(R.id.tv_question).equals("今日答题次数已用完！"));
         assertEquals(0, options().getAdapter().getItemCount());
-        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.btn_redpacket_video).getVisibility());
+        assertEquals(View.INVISIBLE, button().getVisibility());
     }
 }
