@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class State {
     /** The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys), "gifts", pictures. */
@@ -23,6 +25,23 @@ public class State {
         public String payPassword;
         /** Coins: gifts are paid from it. */
         public double balance;
+        // Login area: the account's sign-in.
+        public String mobile;
+        public String password;
+        /** What the user typed as referee on registering. */
+        public String referrer;
+        public String weixin;
+        public String qq;
+        public long createtime;
+
+        /** The keys of the app's UserInfo. */
+        public Map<String, Object> info() {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", id);
+            info.put("mobile", mobile);
+            info.put("createtime", String.valueOf(createtime));
+            return info;
+        }
     }
 
     /** Signed-in users by the token the app sends in its token header. */
@@ -31,6 +50,10 @@ public class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Uploaded files by name, served at files/<name>. */
     public final Map<String, byte[]> files = new HashMap<>();
+
+    // Login area (LoginApi)
+    /** Every account, oldest first. */
+    public final List<User> accounts = new ArrayList<>();
 
     // commonsdk (ShopService, GiftApi)
     /** A gift sent: who sent it to whom, which gift and how many. */
@@ -60,5 +83,29 @@ public class State {
             throw new Backend.Failure("请先登录");
         }
         return user;
+    }
+
+    public User newUser() {
+        User user = new User();
+        user.id = accounts.size() + 1;
+        user.createtime = System.currentTimeMillis() / 1000;
+        accounts.add(user);
+        return user;
+    }
+
+    public User userByMobile(String mobile) {
+        for (User user : accounts) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the user in with a new token, which it answers. */
+    public String signIn(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        users.put(token, user);
+        return token;
     }
 }

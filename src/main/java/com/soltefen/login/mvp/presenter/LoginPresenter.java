@@ -26,10 +26,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter for SMS-code login, WeChat-code login, logout and the version check, reporting results
- * to a LoginContract.View2.
+ * to a LoginContract.View.
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<IModel, LoginContract.View2> {
+public class LoginPresenter extends BasePresenter<IModel, LoginContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<IModel, LoginContract.View2> {
     LoginModel mLoginModel;
 
     @Inject
-    public LoginPresenter(LoginContract.View2 view) {
+    public LoginPresenter(LoginContract.View view) {
         super(view);
         // Lets ARouter fill any of its own injection targets in this presenter after the view has
         // been attached by the base constructor.
@@ -76,11 +76,10 @@ public class LoginPresenter extends BasePresenter<IModel, LoginContract.View2> {
     }
 
     /**
-     * The empty string goes in the password slot of LoginModel.login, so this path authenticates
-     * with the SMS code only.
+     * The login type ("pwd" or "code") is the one the screen tracks.
      */
-    public void login(String phone, String phoneEncode, String smsCode, String shareCode) {
-        mLoginModel.login(phone, "", phoneEncode, smsCode, shareCode)
+    public void login(String phone, String loginType, String phoneEncode, String smsCode, String shareCode) {
+        mLoginModel.login(phone, loginType, phoneEncode, smsCode, shareCode)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override

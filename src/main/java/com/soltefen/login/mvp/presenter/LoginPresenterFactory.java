@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Dagger factory that builds a LoginPresenter with the view and then sets each injected field.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    private final Provider<LoginContract.View2> viewProvider;
+    private final Provider<LoginContract.View> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<LoginModel> loginModelProvider;
 
 
-    public LoginPresenterFactory(Provider<LoginContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
+    public LoginPresenterFactory(Provider<LoginContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
         this.viewProvider = viewProvider;
 
         this.errorHandlerProvider = errorHandlerProvider;
@@ -74,7 +74,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     /**
      * Static entry point that takes the same seven providers as the constructor in the same order.
      */
-    public static LoginPresenterFactory create(Provider<LoginContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
+    public static LoginPresenterFactory create(Provider<LoginContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
         return new LoginPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, loginModelProvider);
     }
 }

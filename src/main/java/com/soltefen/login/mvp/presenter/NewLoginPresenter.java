@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * password reset, logout and version check.
  */
 @ActivityScope
-public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.View2> {
+public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -43,7 +43,7 @@ public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.Vie
     LoginModel mLoginModel;
 
     @Inject
-    public NewLoginPresenter(AccountContract.View2 view) {
+    public NewLoginPresenter(AccountContract.View view) {
         super(view);
     }
 

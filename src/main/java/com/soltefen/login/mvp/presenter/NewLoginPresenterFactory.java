@@ -14,11 +14,11 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Dagger factory that builds a NewLoginPresenter from an AccountContract.View2 and sets its
+ * Dagger factory that builds a NewLoginPresenter from an AccountContract.View and sets its
  * injected fields.
  */
 public final class NewLoginPresenterFactory implements Factory<NewLoginPresenter> {
-    private final Provider<AccountContract.View2> viewProvider;
+    private final Provider<AccountContract.View> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class NewLoginPresenterFactory implements Factory<NewLoginPresenter
     private final Provider<LoginModel> loginModelProvider;
 
 
-    public NewLoginPresenterFactory(Provider<AccountContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
+    public NewLoginPresenterFactory(Provider<AccountContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
         this.viewProvider = viewProvider;
 
         this.errorHandlerProvider = errorHandlerProvider;
@@ -75,7 +75,7 @@ public final class NewLoginPresenterFactory implements Factory<NewLoginPresenter
     /**
      * Static creator taking the seven providers in constructor order.
      */
-    public static NewLoginPresenterFactory create(Provider<AccountContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
+    public static NewLoginPresenterFactory create(Provider<AccountContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CommonModel> commonModelProvider, Provider<LoginModel> loginModelProvider) {
         return new NewLoginPresenterFactory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, loginModelProvider);
     }
 }

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for registration and password reset screens, including sending the SMS code.
  */
 @ActivityScope
-public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.View2> {
+public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -39,7 +39,7 @@ public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.Vi
     LoginModel mLoginModel;
 
     @Inject
-    public RegisterPresenter(RegisterContract.View2 view) {
+    public RegisterPresenter(RegisterContract.View view) {
         super(view);
         // Runs ARouter injection on this presenter once the view is attached.
         ARouter.getInstance().inject(this);

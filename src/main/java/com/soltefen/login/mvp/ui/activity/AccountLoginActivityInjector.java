@@ -6,7 +6,7 @@ public final class AccountLoginActivityInjector {
   /**
    * Sets the AppManager field directly, so the field must stay non-private.
    */
-  public static void injectAppManager(AccountLoginActivity target, AppManager appManager) {
+  public static void injectAppManager(NewLoginActivity target, AppManager appManager) {
     target.mAppManager = appManager;
   }
 }

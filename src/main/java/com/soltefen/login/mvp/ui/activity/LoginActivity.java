@@ -57,7 +57,7 @@ import org.simple.eventbus.Subscriber;
  * Login screen offering password or verification-code login, app version checks, a forced-logout
  * notice and WeChat auth results.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
 
     @BindView(R2.id.et_phone_number)
     EditText etPhoneNumber;
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         hideSoftInput();
 
         // The last two arguments are passed as null on this path.
-        mPresenter.login(phoneNumber, password,null,null);
+        mPresenter.login(phoneNumber, mLoginType, password,null,null);
     }
 
 
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     protected void onResume() {
         super.onResume();
-        mAppManager.a(LoginActivity.class);
+        mAppManager.killAll(LoginActivity.class);
 
         // The version is fetched on the first resume only; later resumes show the cached update
         // dialog again only when the update status is 1 and the dialog is not already on screen.
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // A second back press exits only if it comes within 2000 ms; otherwise a hint is shown and
         // the timer restarts from this press.
         if ((mNowTime - mPressedTime) > 2000) {//比较两次按键时间差
-            ArmsUtils.a(getApplicationContext(), "再按一次退出" + ArmsUtils.a(getApplicationContext(), R.string.public_app_name));
+            ArmsUtils.makeText(getApplicationContext(), "再按一次退出" + ArmsUtils.getString(getApplicationContext(), R.string.public_app_name));
             mPressedTime = mNowTime;
         } else {//退出程序
             super.onBackPressed();

@@ -52,7 +52,7 @@ import me.jessyan.armscomponent.commonsdk.utils.StatusBarUtils;
  * land here.
  */
 @Route(path = "/login/LoginActivity")
-public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements AccountContract.View2 {
+public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements AccountContract.View {
 
     @BindView(R2.id.tab_layout)
     TabLayout tabLayout;
@@ -212,8 +212,8 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        // AppManager.a is called with this class on every resume.
-        mAppManager.a(NewLoginActivity.class);
+        // Every resume closes all other activities.
+        mAppManager.killAll(NewLoginActivity.class);
         // Asks for the version only until a VersionEntity has arrived. After that it re-shows the
         // dialog only when the update status is 1 and the dialog is not visible.
         if (mVersionEntity == null) {

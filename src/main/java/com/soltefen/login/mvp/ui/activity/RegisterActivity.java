@@ -43,7 +43,7 @@ import me.jessyan.armscomponent.commonres.view.dialog.ProgressDialog;
  * Stand-alone sign-up screen. It validates phone, code and password on the client before passing
  * them to RegisterPresenter.
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View {
 
     @BindView(R2.id.et_phone_number)
     EditText etPhone;

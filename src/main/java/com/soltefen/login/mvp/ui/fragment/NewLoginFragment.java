@@ -107,7 +107,7 @@ public class NewLoginFragment extends BaseFragment{
         // sendSmsSuccessfully and sendSmsFail later start or stop the countdown from presenter
         // results.
         mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.start(new View.OnClickListener() {
+        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();

@@ -103,7 +103,7 @@ public class NewRegisterFragment extends BaseFragment {
         // throws.
         mActivity= (NewLoginActivity) getActivity();
         mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.start(new View.OnClickListener() {
+        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -253,7 +253,7 @@ public class NewRegisterFragment extends BaseFragment {
         }
         //5.二级密码
         String payPassword = etPayPassword.getText().toString();
-        if (password.length() < 6) {
+        if (payPassword.length() < 6) {
             etPayPassword.requestFocus();
             showMessage("二级密码必须是六位数!");
             return;
@@ -262,8 +262,8 @@ public class NewRegisterFragment extends BaseFragment {
         String refereePhone = etRefereePhone.getText().toString();
         // The keyboard is hidden before the request, after every check has passed.
         hideSoftInput();
-        // refereePhone and imgCodes go to the presenter even when empty. Only phone, SMS code and
-        // login password are checked here.
+        // refereePhone and imgCodes go to the presenter even when empty. Only phone, SMS code,
+        // login password and pay password are checked here.
         mActivity.getPresenter().register(phone, verifyCode, password, payPassword, refereePhone,imgCodes);
     }
 

@@ -5,17 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.util.Base64;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,12 +53,18 @@ public class SplashActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(path));
     }
 
+    private void assertLoginStarted() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(NewLoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     @Test
     public void configurationIsFetchedKeptAndLoginTakenWithoutToken() {
         start();
         assertEquals("voice-app-1", ConfigManager.getInstance().getAppConfigInfo().getXlxAppId());
         assertEquals(3, ConfigManager.getInstance().getAppConfigInfo().getRedpacketBannerAdShowInterval());
-        assertRouted("/login/LoginActivity");
+        assertLoginStarted();
     }
 
     @Test
@@ -69,7 +79,7 @@ public class SplashActivityTest {
         Backend.get().state.data.remove("config");
         start();
         assertNull(ConfigManager.getInstance().getAppConfigInfo());
-        assertRouted("/login/LoginActivity");
+        assertLoginStarted();
     }
 
     @Test
