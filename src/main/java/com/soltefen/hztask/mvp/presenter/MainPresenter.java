@@ -6,12 +6,12 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.jess.arms.a.e;
-import com.jess.arms.a.f;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.soltefen.hztask.mvp.contract.MainContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -67,29 +67,27 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
     }
 
     public void requestPermission() {
-        // Callback a() handles all granted, a(List) those denied, b(List) those needing a trip to
+        // Called back when all are granted, with those denied, or with those needing a trip to
         // settings.
-        f.a(new f.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
 
             }
 
             @Override
-            public void a(List<String> notGranted) {
-                mRootView.showMessage("");
-                // notGranted.toString() runs before the null check below, so a null list throws
-                // here.
-                e.a("onRequestPermissionFailure:" + notGranted.toString());
+            public void onRequestPermissionFailure(List<String> notGranted) {
+                mRootView.showMessage("Request permissions failure");
                 if (notGranted == null) {
                     return;
                 }
+                LogUtils.debugInfo("onRequestPermissionFailure:" + notGranted.toString());
                 int size = notGranted.size();
             }
 
             @Override
-            public void b(List<String> grantedPermission) {
-                e.a("Need to go to the settings:" + grantedPermission.toString());
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedPermission) {
+                LogUtils.debugInfo("Need to go to the settings:" + grantedPermission.toString());
                 mRootView.showMessage("Need to go to the settings");
             }
         }, mRxPermissions, mErrorHandler, mStrings);
