@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.util.Base64;
 
@@ -60,8 +61,9 @@ public class SplashActivityTest {
     @Test
     public void mainTakenWithToken() {
         SPUtils.getInstance("share_data").put("token", "t0k3n");
-        start();
-        assertRouted("/app/Main1Activity");
+        SplashActivity splash = start();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(Main1Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
