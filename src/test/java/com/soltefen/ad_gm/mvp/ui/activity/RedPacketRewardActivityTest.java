@@ -80,6 +80,9 @@ public class RedPacketRewardActivityTest {
     public void emptyRewardCodeIdToastsAndCloses() {
         Backend.get().state.data.getAsJsonObject("config").addProperty("csj_RewardVideoCodeId", "");
         RedPacketRewardActivity redPacket = open(5, false);
+        // Forgets the screens the app start opened.
+        while (shadowOf(redPacket).getNextStartedActivityForResult() != null) {
+        }
         redPacket.findViewById(R.id.btn_redpacket_video).performClick();
         assertTrue(toasted("广告位不能为空！！"));
         assertTrue(redPacket.isFinishing());

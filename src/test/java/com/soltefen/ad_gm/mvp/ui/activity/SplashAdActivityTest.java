@@ -15,6 +15,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.google.gson.JsonObject;
 import com.meltara.speech.voicereadsdk.bean.VoiceConfig;
 import com.meltara.speech.voicereadsdk.entrance.SpeechVoiceSdk;
+import com.soltefen.login.mvp.ui.activity.NewLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class SplashAdActivityTest {
         idleUntil(splashAd::isFinishing);
         assertTrue(logged("onAdShow"));
         assertTrue(logged("onAdDismiss"));
-        assertRouted("/login/LoginActivity");
+        assertRouted(NewLoginActivity.class);
     }
 
     @Test
@@ -73,7 +74,7 @@ public class SplashAdActivityTest {
         config().remove("csj_splashCodeId");
         idleUntil(startApp()::isFinishing);
         assertFalse(logged("onAdShow"));
-        assertRouted("/login/LoginActivity");
+        assertRouted(NewLoginActivity.class);
     }
 
     @Test
@@ -82,7 +83,7 @@ public class SplashAdActivityTest {
         idleUntil(startApp()::isFinishing);
         assertNull(mediationConfig());
         assertNull(voiceConfig());
-        assertRouted("/login/LoginActivity");
+        assertRouted(NewLoginActivity.class);
     }
 
     @Test
@@ -92,7 +93,7 @@ public class SplashAdActivityTest {
         idleUntil(startApp()::isFinishing);
         assertTrue(toasted("广告加载失败"));
         assertFalse(logged("onAdShow"));
-        assertRouted("/login/LoginActivity");
+        assertRouted(NewLoginActivity.class);
     }
 
     @Test
@@ -103,6 +104,6 @@ public class SplashAdActivityTest {
         Object manager = ReflectionHelpers.getField(splashAd, "mAdSplashManager");
         ReflectionHelpers.<GMSplashAdLoadCallback>getField(manager, "loadCallback").onAdLoadTimeout();
         assertTrue(splashAd.isFinishing());
-        assertRouted("/login/LoginActivity");
+        assertRouted(NewLoginActivity.class);
     }
 }
