@@ -35,6 +35,7 @@ public class Main1ActivityTest {
 
     @Before
     public void signedIn() {
+        Backend.get().state.users.put("t0k3n", Backend.get().state.newUser());
         SPUtils.getInstance("share_data").put("token", "t0k3n");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }

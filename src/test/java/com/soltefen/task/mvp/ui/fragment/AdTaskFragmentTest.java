@@ -9,11 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,6 +25,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soltefen.ad_gm.app.GlobalConfiguration;
 import com.soltefen.ad_gm.mvp.ui.activity.RedPacketRewardActivity;
 import com.soltefen.ad_gm.mvp.ui.activity.RewardVideoAdActivity;
+import com.soltefen.hztask.mvp.ui.activity.Main1Activity;
 import com.soltefen.task.R;
 
 import org.junit.Before;
@@ -41,15 +43,14 @@ import me.jessyan.armscomponent.commonsdk.entity.AppConfigInfo;
 import me.jessyan.armscomponent.commonsdk.utils.ConfigManager;
 
 /**
- * The answer-questions tab against the backend stand-in: questions, answers, rewards and ads. The
- * tab sits in a plain activity; what the main screen does for it (handing on activity results) is
- * done by hand.
+ * The answer-questions tab of the main screen against the backend stand-in: questions, answers,
+ * rewards and ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTaskFragmentTest {
     private static final String TOKEN = "task-user-token";
     private final State.User user = new State.User();
-    private FragmentActivity host;
+    private Main1Activity host;
     private AdTaskFragment fragment;
 
     /** Signed in, with the configuration and the ad SDKs the splash screens leave behind. */
@@ -58,6 +59,8 @@ public class AdTaskFragmentTest {
         user.id = 9;
         Backend.get().state.users.put(TOKEN, user);
         SPUtils.getInstance("share_data").put("token", TOKEN);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         configured();
     }
 
@@ -68,10 +71,19 @@ public class AdTaskFragmentTest {
     }
 
     private void start() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new AdTaskFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        idleUntil(() -> (fragment = tab(host, AdTaskFragment.class)) != null);
         idleUntil(() -> text(R.id.tv_current_progress).contains("连对"));
+    }
+
+    /** The main screen's tab of this type, once its pager has added it. */
+    static <T extends Fragment> T tab(Main1Activity main, Class<T> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab) && tab.getView() != null) {
+                return type.cast(tab);
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
@@ -161,7 +173,7 @@ public class AdTaskFragmentTest {
         RewardVideoAdActivity player = followForResult(redPacket, 274, RewardVideoAdActivity.class);
         idleUntil(player::isFinishing);
         shadowOf(redPacket).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
-        fragment.onActivityResult(274, shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
+        shadowOf(host).receiveResult(redPacket.getIntent(), shadowOf(redPacket).getResultCode(), shadowOf(redPacket).getResultIntent());
         // 10 for the answer, 10 for the video (its eCPM).
         idleUntil(() -> user.balance == 20);
         assertEquals(1, task().todayAdverts.get("answer").intValue());
@@ -239,7 +251,7 @@ public class AdTaskFragmentTest {
         button().performClick();
         XlxVoiceAdActivity ad = followForResult(host, 275, XlxVoiceAdActivity.class);
         idleUntil(ad::isFinishing);
-        fragment.onActivityResult(275, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+        shadowOf(host).receiveResult(ad.getIntent(), shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         idleUntil(() -> text(R.id.btn_redpacket_video).equals("看广告赚金币 1/3"));
         // The voice ad stand-in's two reward steps: 12 + 6.
         assertEquals(18, user.balance, 0);
