@@ -45,6 +45,7 @@ import backend.Backend;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartRunner {
     private final File screens = new File("target/screens");
+    private final List<Activity> stack = new ArrayList<>();
     private Activity current;
     private int shot;
     private int toastsSeen;
@@ -87,6 +88,7 @@ public class StartRunner {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup().get();
+        stack.add(current);
         show();
         settle();
     }
@@ -102,6 +104,22 @@ public class StartRunner {
         if (next != null) {
             System.out.println("\n--> started " + next.getComponent().getClassName());
             open(next);
+            return true;
+        }
+        // A screen that closed uncovers the one below it.
+        stack.removeIf(Activity::isFinishing);
+        if (current.isFinishing() && !stack.isEmpty()) {
+            Activity closed = current;
+            current = stack.get(stack.size() - 1);
+            System.out.println("\n<-- back to " + current.getClass().getName());
+            try {
+                shadowOf(current).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // It was not started for a result.
+            }
+            if (!settle()) {
+                show();
+            }
             return true;
         }
         return false;
@@ -150,7 +168,7 @@ public class StartRunner {
     }
 
     private void print(View view, String indent) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {
@@ -166,6 +184,11 @@ public class StartRunner {
                 print(group.getChildAt(i), indent);
             }
         }
+    }
+
+    /** Shown and within the window: a pager's other pages are not. */
+    private boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private String idName(View view) {
@@ -192,7 +215,7 @@ public class StartRunner {
     }
 
     private View find(View view, String id) {
-        if (view.isShown() && idName(view).equals(id)) {
+        if (onScreen(view) && idName(view).equals(id)) {
             return view;
         }
         if (view instanceof ViewGroup) {
