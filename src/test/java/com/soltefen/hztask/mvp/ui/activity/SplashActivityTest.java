@@ -82,6 +82,7 @@ public class SplashActivityTest {
     public void tokenHeadersReachTheBackend() {
         SPUtils.getInstance("share_data").put("token", "0123456789abcdef0123456789abcdef");
         start();
+        assertStarted(Main1Activity.class);
         start();
         List<Backend.Call> calls = new ArrayList<>(Backend.get().calls);
         assertEquals(2, calls.size());
