@@ -95,6 +95,7 @@ public class Backend {
     private Backend(int port) throws IOException {
         reset();
         CommonEndpoints.register(this);
+        UserEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

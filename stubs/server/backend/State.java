@@ -1,7 +1,14 @@
 // Stand-in for the app's backend server: its state, seeded from data.json and changed by requests.
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class State {
     /** The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys). */
@@ -9,7 +16,81 @@ public class State {
     /** The last SMS code sent, for a user's step that types it. */
     public volatile String lastSmsCode;
 
+    /** A user of the app. */
+    public static class User {
+        public long id;
+        public String mobile;
+        public String payPassword;
+        public double balance;
+        // User area
+        public String password;
+        public String nickname;
+        public String avatar;
+        public String level;
+        public String inviteCode;
+        /** The operator's phone. */
+        public String operation;
+        /** The inviter's id; 0 for none. */
+        public long parentId;
+        public final List<PayAccount> payAccounts = new ArrayList<>();
+        public final List<CoinRecord> coinRecords = new ArrayList<>();
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
+    }
+
+    /** Signed-in users by the token the app sends in its token header. */
+    public final Map<String, User> users = new HashMap<>();
+    /** SMS codes sent, by phone and event ("13800000000/register"). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by name, served at files/<name>. */
+    public final Map<String, byte[]> files = new HashMap<>();
+
+    // User area (UserApi): payout accounts, coin records, withdrawals; the seed users of data.json.
+    /** A payout account: WECHAT or ALIPAY, the real name, the account and its QR code's address. */
+    public static class PayAccount {
+        public long id;
+        public String bankCode;
+        public String username;
+        public String mobile;
+        public String collectionCode;
+    }
+
+    /** A change of the balance; kind is "answer", "commission", "invite" (fromId: the invitee) or "withdraw". */
+    public static class CoinRecord {
+        public int before;
+        public int after;
+        public String memo;
+        public String kind;
+        public long fromId;
+        public long time;
+    }
+
+    /** A withdrawal of coins (money) paid out as realMoney; status "created" until handled. */
+    public static class Withdrawal {
+        public long accountId;
+        public int money;
+        public float realMoney;
+        public String status;
+        public String remark;
+        public long time;
+    }
+
+    public long lastPayAccountId;
+
     State(JsonObject data) {
         this.data = data;
+        if (data.has("users")) {
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                users.put(user.getAsJsonObject().get("token").getAsString(), new Gson().fromJson(user, User.class));
+            }
+        }
+    }
+
+    /** The user the request's token signs in; fails as the server does without one. */
+    public User user(Backend.Call call) {
+        User user = users.get(call.header("token"));
+        if (user == null) {
+            throw new Backend.Failure("请先登录");
+        }
+        return user;
     }
 }

@@ -1,7 +1,7 @@
 package com.soltefen.user.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.Module;
@@ -10,8 +10,8 @@ import dagger.Provides;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 
 /**
- * Activity-scoped module that gives both CommonModel and UserModel, each built from the same h
- * instance.
+ * Activity-scoped module that gives both CommonModel and UserModel, each built from the same
+ * repository manager.
  */
 @Module
 public class ActivityCommonUserModule {
@@ -19,13 +19,13 @@ public class ActivityCommonUserModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h appManager) {
+    public CommonModel provideCommonModel(IRepositoryManager appManager) {
         return new CommonModel(appManager);
     }
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h appManager) {
+    public UserModel provideUserModel(IRepositoryManager appManager) {
         return new UserModel(appManager);
     }
 }

@@ -1,7 +1,7 @@
 package com.soltefen.user.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.Module;
@@ -18,13 +18,13 @@ public class ActivityUserCommonModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h appManager) {
+    public UserModel provideUserModel(IRepositoryManager appManager) {
         return new UserModel(appManager);
     }
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(h appManager) {
+    public CommonModel provideCommonModel(IRepositoryManager appManager) {
         return new CommonModel(appManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from ActivityUserCommonModule, taking the h instance from its
+ * Factory that builds a UserModel from ActivityUserCommonModule, taking the repository manager from its
  * provider on each call.
  */
 public final class ActivityUserCommonUserModelFactory implements Factory<UserModel> {
   private final ActivityUserCommonModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
   public ActivityUserCommonUserModelFactory(ActivityUserCommonModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,7 +31,7 @@ public final class ActivityUserCommonUserModelFactory implements Factory<UserMod
   }
 
   public static ActivityUserCommonUserModelFactory create(ActivityUserCommonModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new ActivityUserCommonUserModelFactory(module, provider);
   }
 
@@ -39,7 +39,7 @@ public final class ActivityUserCommonUserModelFactory implements Factory<UserMod
    * Throws if provideUserModel returns null, since the binding is not marked nullable.
    */
   public static UserModel proxyProvideUserModel(ActivityUserCommonModule instance,
-      h appManager) {
+      IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

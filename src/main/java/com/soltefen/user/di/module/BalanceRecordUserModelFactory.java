@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from BalanceRecordModule, taking the h instance from its
+ * Factory that builds a UserModel from BalanceRecordModule, taking the repository manager from its
  * provider on each call.
  */
 public final class BalanceRecordUserModelFactory implements Factory<UserModel> {
   private final BalanceRecordModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public BalanceRecordUserModelFactory(BalanceRecordModule module, Provider<h> provider) {
+  public BalanceRecordUserModelFactory(BalanceRecordModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,7 +30,7 @@ public final class BalanceRecordUserModelFactory implements Factory<UserModel> {
   }
 
   public static BalanceRecordUserModelFactory create(BalanceRecordModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new BalanceRecordUserModelFactory(module, provider);
   }
 
@@ -38,7 +38,7 @@ public final class BalanceRecordUserModelFactory implements Factory<UserModel> {
    * Throws if the module returns null, since the binding is not marked nullable.
    */
   public static UserModel proxyProvideUserModel(BalanceRecordModule instance,
-      h appManager) {
+      IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

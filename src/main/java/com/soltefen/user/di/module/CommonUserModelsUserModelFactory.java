@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from CommonUserModelsModule, taking the h instance from its
+ * Factory that builds a UserModel from CommonUserModelsModule, taking the repository manager from its
  * provider on each call.
  */
 public final class CommonUserModelsUserModelFactory implements Factory<UserModel> {
   private final CommonUserModelsModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
   public CommonUserModelsUserModelFactory(CommonUserModelsModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,7 +31,7 @@ public final class CommonUserModelsUserModelFactory implements Factory<UserModel
   }
 
   public static CommonUserModelsUserModelFactory create(CommonUserModelsModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new CommonUserModelsUserModelFactory(module, provider);
   }
 
@@ -39,7 +39,7 @@ public final class CommonUserModelsUserModelFactory implements Factory<UserModel
    * Throws if provideUserModel returns null, since the binding is not marked nullable.
    */
   public static UserModel proxyProvideUserModel(CommonUserModelsModule instance,
-      h appManager) {
+      IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

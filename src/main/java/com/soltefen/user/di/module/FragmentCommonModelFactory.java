@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +10,16 @@ import javax.inject.Provider;
 import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 
 /**
- * Factory that builds a CommonModel from FragmentCommonUserModule, taking the h instance from its
+ * Factory that builds a CommonModel from FragmentCommonUserModule, taking the repository manager from its
  * provider on each call.
  */
 public final class FragmentCommonModelFactory implements Factory<CommonModel> {
   private final FragmentCommonUserModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
   public FragmentCommonModelFactory(FragmentCommonUserModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -32,7 +32,7 @@ public final class FragmentCommonModelFactory implements Factory<CommonModel> {
   }
 
   public static FragmentCommonModelFactory create(FragmentCommonUserModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new FragmentCommonModelFactory(module, provider);
   }
 
@@ -40,7 +40,7 @@ public final class FragmentCommonModelFactory implements Factory<CommonModel> {
    * Throws if provideCommonModel returns null, since the binding is not marked nullable.
    */
   public static CommonModel proxyProvideCommonModel(FragmentCommonUserModule instance,
-      h appManager) {
+      IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

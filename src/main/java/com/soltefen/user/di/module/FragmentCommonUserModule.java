@@ -1,7 +1,7 @@
 package com.soltefen.user.di.module;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.Module;
@@ -19,13 +19,13 @@ public class FragmentCommonUserModule {
 
     @FragmentScope
     @Provides
-    public CommonModel provideCommonModel(h appManager) {
+    public CommonModel provideCommonModel(IRepositoryManager appManager) {
         return new CommonModel(appManager);
     }
 
     @FragmentScope
     @Provides
-    public UserModel provideUserModel(h appManager) {
+    public UserModel provideUserModel(IRepositoryManager appManager) {
         return new UserModel(appManager);
     }
 }

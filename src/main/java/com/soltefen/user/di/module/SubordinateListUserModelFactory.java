@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from SubordinateListModule, taking the h instance from its
+ * Factory that builds a UserModel from SubordinateListModule, taking the repository manager from its
  * provider on each call.
  */
 public final class SubordinateListUserModelFactory implements Factory<UserModel> {
   private final SubordinateListModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
   public SubordinateListUserModelFactory(SubordinateListModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,7 +31,7 @@ public final class SubordinateListUserModelFactory implements Factory<UserModel>
   }
 
   public static SubordinateListUserModelFactory create(SubordinateListModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new SubordinateListUserModelFactory(module, provider);
   }
 
@@ -39,7 +39,7 @@ public final class SubordinateListUserModelFactory implements Factory<UserModel>
    * Throws if the module returns null, since the binding is not marked nullable.
    */
   public static UserModel proxyProvideUserModel(SubordinateListModule instance,
-      h appManager) {
+      IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from UserModule, taking the h instance from its provider on each
+ * Factory that builds a UserModel from UserModule, taking the repository manager from its provider on each
  * call.
  */
 public final class UserModuleUserModelFactory implements Factory<UserModel> {
   private final UserModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public UserModuleUserModelFactory(UserModule module, Provider<h> provider) {
+  public UserModuleUserModelFactory(UserModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,14 +30,14 @@ public final class UserModuleUserModelFactory implements Factory<UserModel> {
   }
 
   public static UserModuleUserModelFactory create(UserModule module,
-      Provider<h> provider) {
+      Provider<IRepositoryManager> provider) {
     return new UserModuleUserModelFactory(module, provider);
   }
 
   /**
    * Throws if the module returns null, since the binding is not marked nullable.
    */
-  public static UserModel proxyProvideUserModel(UserModule instance, h appManager) {
+  public static UserModel proxyProvideUserModel(UserModule instance, IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.soltefen.user.di.module;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 import com.soltefen.user.mvp.model.entity.WithdrawalRecord;
 import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
@@ -21,7 +21,7 @@ public class WithdrawaRecordModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(h appManager) {
+    public UserModel provideUserModel(IRepositoryManager appManager) {
         return new UserModel(appManager);
     }
 

@@ -1,6 +1,6 @@
 package com.soltefen.user.di.module;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.soltefen.user.mvp.model.UserModel;
 
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a UserModel from WithdrawaRecordModule, taking the h instance from its
+ * Factory that builds a UserModel from WithdrawaRecordModule, taking the repository manager from its
  * provider on each call.
  */
 public final class WithdrawaRecordUserModelFactory implements Factory<UserModel> {
   private final WithdrawaRecordModule module;
 
-  private final Provider<h> provider;
+  private final Provider<IRepositoryManager> provider;
 
-  public WithdrawaRecordUserModelFactory(WithdrawaRecordModule module, Provider<h> provider) {
+  public WithdrawaRecordUserModelFactory(WithdrawaRecordModule module, Provider<IRepositoryManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,14 +29,14 @@ public final class WithdrawaRecordUserModelFactory implements Factory<UserModel>
     return proxyProvideUserModel(module, provider.get());
   }
 
-  public static WithdrawaRecordUserModelFactory create(WithdrawaRecordModule module, Provider<h> provider) {
+  public static WithdrawaRecordUserModelFactory create(WithdrawaRecordModule module, Provider<IRepositoryManager> provider) {
     return new WithdrawaRecordUserModelFactory(module, provider);
   }
 
   /**
    * Throws if the module returns null, since the binding is not marked nullable.
    */
-  public static UserModel proxyProvideUserModel(WithdrawaRecordModule instance, h appManager) {
+  public static UserModel proxyProvideUserModel(WithdrawaRecordModule instance, IRepositoryManager appManager) {
     return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 /**
  * View callbacks for a paged list that supports pull-to-refresh and load-more.
  */
 public interface RefreshListContract {
-    interface RefreshListView extends c {
+    interface RefreshListView extends IView {
         void finishRefresh();
 
         void finishLoadMore();

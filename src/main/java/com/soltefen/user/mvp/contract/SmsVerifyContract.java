@@ -1,12 +1,12 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 
 /**
  * View callbacks reporting whether an SMS verification code was sent.
  */
 public interface SmsVerifyContract {
-    interface SmsVerifyView extends c {
+    interface SmsVerifyView extends IView {
         void sendSmsSuccessfully();
 
         void sendSmsFail();

@@ -1,6 +1,6 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.UserInfo;
 
 import me.jessyan.armscomponent.commonsdk.entity.VersionEntity;
@@ -10,7 +10,7 @@ import me.jessyan.armscomponent.commonsdk.entity.VersionEntity;
  * prompt.
  */
 public interface UserCenterContract {
-    interface UserCenterView extends c {
+    interface UserCenterView extends IView {
         void finishRefresh();
 
         void setUserCenterInfo(final UserInfo userInfo);

@@ -1,6 +1,6 @@
 package com.soltefen.user.mvp.contract;
 
-import com.jess.arms.mvp.c;
+import com.jess.arms.mvp.IView;
 import com.soltefen.user.mvp.model.entity.WithdrawalInfo;
 
 /**
@@ -8,7 +8,7 @@ import com.soltefen.user.mvp.model.entity.WithdrawalInfo;
  * loading of account info.
  */
 public interface WithdrawalContract {
-    interface WithdrawalView extends c {
+    interface WithdrawalView extends IView {
         void delWithdrawalAccountSuccessfully();
 
         void submitWithdrawalSuccessfully();

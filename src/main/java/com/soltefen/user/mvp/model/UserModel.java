@@ -1,6 +1,6 @@
 package com.soltefen.user.mvp.model;
 
-import com.jess.arms.integration.h;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.soltefen.user.mvp.model.api.UserApi;
 import com.soltefen.user.mvp.model.entity.BalanceRecord;
@@ -20,81 +20,81 @@ import me.jessyan.armscomponent.commonsdk.response.ListResponse;
  */
 public class UserModel extends BaseModel {
 
-    public UserModel(h repositoryManager) {
+    public UserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     public Observable<BaseResponse<UserInfo>> userCenterInfo() {
-        return mRepositoryManager.a(UserApi.class).getUserCenterInfo();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getUserCenterInfo();
     }
 
     /**
      * The classify value is sent as the coin_id field, and pages hold 15 rows each.
      */
     public Observable<ListResponse<BalanceRecord>> balanceRecordList(final String classify, final int page) {
-        return mRepositoryManager.a(UserApi.class).getCoinRecordList(classify, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getCoinRecordList(classify, page, 15);
     }
 
     /**
      * Pages hold 15 rows each, so a page with fewer than 15 rows is the last page.
      */
     public Observable<ListResponse<WithdrawalRecord>> withdrawalRecordList(final int page) {
-        return mRepositoryManager.a(UserApi.class).getWithdrawalLog(page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getWithdrawalLog(page, 15);
     }
 
     public Observable<BaseResponse<WithdrawalInfo>> accountWithdrawalInfo() {
-        return mRepositoryManager.a(UserApi.class).getWithdrawalInfo();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getWithdrawalInfo();
     }
 
     /**
      * The account argument is sent as collection_code and availableAccount is sent as bankCode.
      */
     public Observable<BaseResponse> addAccountWithdrawal(final String availableAccount, final String name, final String phoneNumber, final String account, final String payPassword) {
-        return mRepositoryManager.a(UserApi.class).addWithdrawalAccount(availableAccount, name, phoneNumber, account, payPassword);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addWithdrawalAccount(availableAccount, name, phoneNumber, account, payPassword);
     }
 
     public Observable<BaseResponse> delAccountWithdrawal(final long accountId) {
-        return mRepositoryManager.a(UserApi.class).deleteWithdrawalAccount(accountId);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).deleteWithdrawalAccount(accountId);
     }
 
     /**
      * The money value is an int, so fractional amounts cannot be submitted through this call.
      */
     public Observable<BaseResponse> submitAccountWithdrawal(final long accountId, final int money, final String payPassword) {
-        return mRepositoryManager.a(UserApi.class).submitWithdrawal(accountId, money, payPassword);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).submitWithdrawal(accountId, money, payPassword);
     }
 
     public Observable<BaseResponse<ShareQrInfo>> shareQrInfo() {
-        return mRepositoryManager.a(UserApi.class).getShareQrCode();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getShareQrCode();
     }
 
     /**
      * The event value is fixed to "resetpwd" and sent along with the mobile number and captcha.
      */
     public Observable<BaseResponse> changeLoginPassword(final String phoneNumber, final String captcha, final String nPass) {
-        return mRepositoryManager.a(UserApi.class).resetPassword(phoneNumber, captcha, nPass, "resetpwd");
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).resetPassword(phoneNumber, captcha, nPass, "resetpwd");
     }
 
     public Observable<BaseResponse> setOperator(String name, String code) {
-        return mRepositoryManager.a(UserApi.class).addOperation(name, code);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addOperation(name, code);
     }
 
     public Observable<BaseResponse> setPayPassword(String captcha, final String payPassword) {
         // The event value is fixed to "editPayPwd" for this call.
-        return mRepositoryManager.a(UserApi.class).setPayPassword(captcha, payPassword, "editPayPwd");
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).setPayPassword(captcha, payPassword, "editPayPwd");
     }
 
     /**
      * Lists the team of the given user id, with 15 rows per page.
      */
     public Observable<ListResponse<SubordinateInfo>> subordinateList(final long userId, final int page) {
-        return mRepositoryManager.a(UserApi.class).getTeamList(userId, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getTeamList(userId, page, 15);
     }
 
     /**
      * Lists subordinates filtered by the given mobile number, with 15 rows per page.
      */
     public Observable<ListResponse<SubordinateInfo>> totalSubordinateList(final String phoneNumber, final int page) {
-        return mRepositoryManager.a(UserApi.class).getAppList(phoneNumber, page, 15);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getAppList(phoneNumber, page, 15);
     }
 }

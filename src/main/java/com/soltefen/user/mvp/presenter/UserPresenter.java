@@ -87,7 +87,7 @@ public class UserPresenter extends BasePresenter<IModel, UserCenterContract.User
 			me.jessyan.armscomponent.commonsdk.entity.UserInfo user = new me.jessyan.armscomponent.commonsdk.entity.UserInfo();
 			user.setId(userInfo.getUserId());
 			user.setNickname(userInfo.getNickname());
-			UserManager.getInstance().setUserInfo(user);
+			UserManager.getInstance().saveUserInfo(user);
 		} else {
 			// A non-success response shows the server message and leaves both the view data and
 			// UserManager as they were.

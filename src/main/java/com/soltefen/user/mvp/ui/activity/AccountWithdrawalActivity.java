@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -102,11 +104,11 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     private void initRecyclerView() {
-        int size = ConvertUtils.dp2px(getResources().getDimension(R.dimen.public_dp_4));
+        int size = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(mContext));
 
         rvWithdrawalType.setAdapter(mWithdrawalAccountAdapter);
-        mWithdrawalAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mWithdrawalAccountAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The selected account is kept as the item object. onViewClicked and the password
@@ -116,7 +118,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             }
         });
 
-        mWithdrawalAccountAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mWithdrawalAccountAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A child click on a row deletes that row's account by its id, but only after the
@@ -220,10 +222,13 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     /**
-     * After a delete, the whole screen is reloaded from the presenter rather than updated locally.
+     * After a delete, no account stays selected and the whole screen is reloaded from the presenter
+     * rather than updated locally.
      */
     @Override
     public void delWithdrawalAccountSuccessfully() {
+        mCurrentWithdrawalAccount = null;
+        mWithdrawalAccountAdapter.setSelectedIndex(-1);
         //刷新数据
         mPresenter.requestDatas();
     }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -28,8 +29,8 @@ import com.soltefen.user.di.component.BalanceRecordComponent;
 import com.soltefen.user.mvp.contract.RefreshListContract;
 import com.soltefen.user.mvp.presenter.BalanceRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.BalanceRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import javax.inject.Inject;
 
@@ -42,7 +43,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  * when each request ends.
  */
 public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> implements RefreshListContract.RefreshListView,
-        com.scwang.smartrefresh.layout.c.b, com.scwang.smartrefresh.layout.c.d {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
@@ -89,14 +90,13 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
 
     private void initRecyclerView() {
         Resources resources = mContext.getResources();
-        // getDimension already returns pixels, and dp2px scales that value again, so the gap on
-        // screen is larger than the dimen resource says.
-        int decorationSize = ConvertUtils.dp2px(resources.getDimension(R.dimen.public_dp_4));
+        // The dimen resource is already in dp, so its pixel size is the gap.
+        int decorationSize = resources.getDimensionPixelSize(R.dimen.public_dp_4);
         recyclerView.addItemDecoration(new SpaceItemDecoration(decorationSize, 0));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
         ArmsUtils.configRecyclerView(recyclerView, layoutManager);
         // 点击事件
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -107,7 +107,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // true starts the list again from the first page.
         mPresenter.requestDatas(true);
     }
@@ -118,7 +118,7 @@ public class BalanceRecordActivity extends BaseActivity<BalanceRecordPresenter> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // false appends the next page to the rows already loaded.
         mPresenter.requestDatas(false);
     }

@@ -102,7 +102,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
             // A relative QR path is made absolute with the base URL stored in the "share_data"
             // prefs. The path gets a "/" in front, so a base URL that already ends with "/" gives
             // "//" in the result.
-            if(!qrCodeUrl.contains("http")){
+            if(!TextUtils.isEmpty(qrCodeUrl) && !qrCodeUrl.contains("http")){
                 SPUtils sp = SPUtils.getInstance("share_data");
                 String qiNiuCloudUrl = sp.getString("qiniu_url", "http://app.example/");
                 qrCodeUrl = qiNiuCloudUrl + "/" + qrCodeUrl;
@@ -110,7 +110,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
             if (!TextUtils.isEmpty(qrCodeUrl)) {
                 // The application context is passed so the image load isn't tied to the activity
                 // lifecycle.
-                mImageLoader.a(mContext.getApplicationContext(),
+                mImageLoader.loadImage(mContext.getApplicationContext(),
                         me.jessyan.armscomponent.commonsdk.imageloader.config.ImageConfigBuilder
                                 .builder().url(qrCodeUrl)
                                 .placeholder(R.mipmap.ic_default)

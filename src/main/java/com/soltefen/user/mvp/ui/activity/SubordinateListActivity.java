@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -28,8 +29,8 @@ import com.soltefen.user.mvp.contract.RecordListContract;
 import com.soltefen.user.mvp.model.entity.SubordinateInfo;
 import com.soltefen.user.mvp.presenter.SubordinateListPresenter;
 import com.soltefen.user.mvp.ui.adapter.SubordinateListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import javax.inject.Inject;
 
@@ -40,7 +41,7 @@ import me.jessyan.armscomponent.commonres.view.dialog.ProgressDialog;
  * user id, it shows that user's subordinates. The presenter owns paging and calls back into
  * finishRefresh, finishLoadMore and showEmptyView.
  */
-public class SubordinateListActivity extends BaseActivity<SubordinateListPresenter> implements RecordListContract.RecordListView, com.scwang.smartrefresh.layout.c.b, com.scwang.smartrefresh.layout.c.d {
+public class SubordinateListActivity extends BaseActivity<SubordinateListPresenter> implements RecordListContract.RecordListView, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private Context mContext;
     private View mEmptyView;
     private ProgressDialog mProgresDialog;
@@ -130,7 +131,7 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
         // mContext must already be set above, because the divider and layout manager read it here.
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL));
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(mContext));
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Drill-down goes only one level deep. Once a user id is present, clicks do

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -27,8 +28,8 @@ import com.soltefen.user.di.component.DaggerWithdrawalRecordComponent;
 import com.soltefen.user.mvp.contract.EmptyListContract;
 import com.soltefen.user.mvp.presenter.WithdrawalRecordPresenter;
 import com.soltefen.user.mvp.ui.adapter.WithdrawaRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import javax.inject.Inject;
 
@@ -39,7 +40,7 @@ import me.jessyan.armscomponent.commonres.view.recyclerview.SpaceItemDecoration;
  * Screen for the withdrawal history as a paged list with pull-to-refresh and load-more. The
  * presenter drives loading and the empty state.
  */
-public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPresenter>  implements EmptyListContract.EmptyListView, com.scwang.smartrefresh.layout.c.b, com.scwang.smartrefresh.layout.c.d {
+public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPresenter>  implements EmptyListContract.EmptyListView, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     private Context mContext;
     private View mEmptyView;
     private ProgressDialog mProgresDialog;
@@ -83,13 +84,12 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
     }
 
     private void initRecyclerView() {
-        // getDimension already returns pixels, so dp2px scales the value a second time. The gap is
-        // the pixel size of public_dp_4 treated again as dp.
-        int space  = ConvertUtils.dp2px(mContext.getResources().getDimension(R.dimen.public_dp_4));
+        // The gap is the pixel size of public_dp_4.
+        int space  = mContext.getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         recyclerView.addItemDecoration(new SpaceItemDecoration(space,0));
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(mContext));
         // The listener is registered but does nothing, so rows do not react to taps.
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 

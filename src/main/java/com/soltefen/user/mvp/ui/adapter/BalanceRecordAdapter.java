@@ -3,7 +3,7 @@ package com.soltefen.user.mvp.ui.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.model.entity.BalanceRecord;
 

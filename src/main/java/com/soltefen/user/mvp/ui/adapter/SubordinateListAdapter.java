@@ -3,7 +3,7 @@ package com.soltefen.user.mvp.ui.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.model.entity.SubordinateInfo;
 
@@ -30,8 +30,8 @@ public class SubordinateListAdapter extends BaseQuickAdapter<SubordinateInfo, Ba
     @Override
     protected void convert(BaseViewHolder helper, SubordinateInfo item) {
         // setGone hides the view when its condition is true. The recruitment reward view is
-        // therefore gone when the type is 0 and visible for any other type.
-        helper.setGone(R.id.tv_recruitment_reward, mType == 0);
+        // therefore visible when the type is 0 and gone for any other type.
+        helper.setGone(R.id.tv_recruitment_reward, mType != 0);
         if (mType == 0) {
             helper.setText(R.id.tv_recruitment_reward, String.format("%d", item.getRecruitmentReward()));
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.model.entity.WithdrawalRecord;
 
@@ -25,22 +25,22 @@ public class WithdrawaRecordAdapter extends BaseQuickAdapter<WithdrawalRecord, B
                 .setText(R.id.tv_withdrawal_coin, String.format("提现金币：%d", item.getBalance()))
                 .setText(R.id.tv_create_time, item.getCreateTime())
                 .setText(R.id.tv_remark, item.getRemark())
-                .setGone(R.id.tv_remark, status.equals("rejected"));
+                .setGone(R.id.tv_remark, !status.equals("rejected"));
         if (status.equals("successed")) {
             helper.setText(R.id.tv_status, "已通过")
-                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.public_text_green));
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.public_text_green));
         } else if (status.equals("rejected")) {
             helper.setText(R.id.tv_status, "已拒绝")
-                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.public_text_red));
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.public_text_red));
         } else if (status.equals("created")) {
             helper.setText(R.id.tv_status, "申请中")
-                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.public_common_text));
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.public_common_text));
         } else if (status.equals("dkz")) {
             helper.setText(R.id.tv_status, "打款中")
-                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.public_common_text));
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.public_common_text));
         } else {
             helper.setText(R.id.tv_status, "未知")
-                    .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.public_text_red));
+                    .setTextColor(R.id.tv_status, ContextCompat.getColor(getContext(), R.color.public_text_red));
         }
     }
 }

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -42,9 +43,9 @@ import com.soltefen.user.mvp.ui.activity.SubordinateListActivity;
 import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
 import com.soltefen.user.mvp.ui.adapter.FunctionListAdapter;
 import com.soltefen.user.mvp.ui.view.dialog.JoinQqGroupDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shehuan.niv.NiceImageView;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
 
         mFunctionListAdapter = new FunctionListAdapter(mFuncitonList);
         ArmsUtils.configRecyclerView(rvFunciton, new GridLayoutManager(mContext, 3));
-        mFunctionListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mFunctionListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FunctionItem item = (FunctionItem) adapter.getItem(position);
@@ -227,7 +228,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 .setContent("是否确认退出？")
                 .setPositiveButton("确认", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick(DialogFragment dialogFragment, View view) {
+                    public void onClick3(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                         // The stored token is removed before navigating, so the login screen
                         // starts without a saved session.
@@ -238,7 +239,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 })
                 .setNegtiveButton("取消", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick(DialogFragment dialogFragment, View view) {
+                    public void onClick3(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                     }
                 }).show(getChildFragmentManager(), "signOutDialog");
@@ -323,7 +324,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
         }
 
         // The same list instance is passed back so the adapter rebinds with the updated entries.
-        mFunctionListAdapter.setNewData(mFuncitonList);
+        mFunctionListAdapter.setList(mFuncitonList);
     }
 
     @Override
@@ -374,7 +375,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
 
     @Override
     public void killMyself() {
-
+        getActivity().finish();
     }
 
     public void launchActivity(@NonNull Intent intent) {

@@ -1,0 +1,29 @@
+package com.soltefen.user.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.soltefen.user.mvp.model.UserModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+import me.jessyan.armscomponent.commonsdk.model.CommonModel;
+
+/**
+ * Activity-scoped module that gives both CommonModel and UserModel (the add-payout-account screen).
+ */
+@Module
+public class CommonUserModelsModule {
+
+    @ActivityScope
+    @Provides
+    public CommonModel provideCommonModel(IRepositoryManager appManager) {
+        return new CommonModel(appManager);
+    }
+
+    @ActivityScope
+    @Provides
+    public UserModel provideUserModel(IRepositoryManager appManager) {
+        return new UserModel(appManager);
+    }
+}

@@ -1,0 +1,420 @@
+// Stand-in for the app's backend server: the endpoints of UserApi (the user area), on the signed-in
+// user's state.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+final class UserEndpoints {
+
+    static void register(Backend backend) {
+        backend.route("GET", "auction/user/user_counts", call -> {
+            State.User user = backend.state.user(call);
+            JsonObject center = backend.state.data.getAsJsonObject("user_center");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", user.id);
+            info.put("nickname", user.nickname);
+            info.put("avatar", user.avatar);
+            info.put("level", user.level);
+            info.put("invite_code", user.inviteCode);
+            info.put("balance", (int) user.balance);
+            info.put("cumulative", count(user, "answer"));
+            info.put("app_money", sum(user, "answer", false));
+            info.put("invitation", children(backend, user.id).size());
+            info.put("today_reward", sum(user, "commission", true));
+            info.put("order_money", sum(user, null, false));
+            info.put("com_money", sum(user, "commission", false));
+            info.put("mobile", user.mobile);
+            info.put("operation", user.operation);
+            State.User parent = find(backend, user.parentId);
+            info.put("parent_nickname", parent == null ? "" : parent.nickname);
+            // The server's switches: withdrawal, pay password, QQ group, coin records, total list.
+            for (String key : center.keySet()) {
+                info.put(key, center.get(key));
+            }
+            return info;
+        });
+
+        backend.route("POST", "auction/user/detailedScore", call -> {
+            State.User user = backend.state.user(call);
+            if (!"balance".equals(call.param("coin_id"))) {
+                throw new Backend.Failure("没有该币种");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = user.coinRecords.size() - 1; i >= 0; i--) {
+                State.CoinRecord record = user.coinRecords.get(i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("before", record.before);
+                row.put("after", record.after);
+                row.put("memo", record.memo);
+                row.put("createtime", time(record.time));
+                rows.add(row);
+            }
+            return page(call, rows);
+        });
+
+        backend.route("POST", "wanlshop/pay/withdrawLog", call -> {
+            State.User user = backend.state.user(call);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = user.withdrawals.size() - 1; i >= 0; i--) {
+                State.Withdrawal withdrawal = user.withdrawals.get(i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("money", withdrawal.money);
+                row.put("real_money", withdrawal.realMoney);
+                row.put("status", withdrawal.status);
+                row.put("createtime", time(withdrawal.time));
+                row.put("remark", withdrawal.remark);
+                rows.add(row);
+            }
+            return page(call, rows);
+        });
+
+        backend.route("POST", "wanlshop/pay/initialWithdraw", call -> {
+            State.User user = backend.state.user(call);
+            JsonObject withdraw = backend.state.data.getAsJsonObject("withdraw");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("money", (int) user.balance);
+            info.put("real_money", realMoney(backend, (int) user.balance));
+            info.put("servicefee", withdraw.get("servicefee").getAsString());
+            info.put("with_wechat_status", withdraw.get("with_wechat_status").getAsInt());
+            info.put("with_alipay_status", withdraw.get("with_alipay_status").getAsInt());
+            info.put("remark", withdraw.get("remark").getAsString());
+            List<Map<String, Object>> bank = new ArrayList<>();
+            for (State.PayAccount account : user.payAccounts) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", account.id);
+                row.put("bankCode", account.bankCode);
+                row.put("username", account.username);
+                row.put("mobile", account.mobile);
+                row.put("collection_code", account.collectionCode);
+                bank.add(row);
+            }
+            info.put("bank", bank);
+            return info;
+        });
+
+        backend.route("POST", "wanlshop/pay/addPayAccount", call -> {
+            State.User user = backend.state.user(call);
+            checkPayPassword(user, call.param("pay_password"));
+            String bankCode = call.param("bankCode");
+            JsonObject withdraw = backend.state.data.getAsJsonObject("withdraw");
+            if (!("WECHAT".equals(bankCode) && withdraw.get("with_wechat_status").getAsInt() != 1
+                    || "ALIPAY".equals(bankCode) && withdraw.get("with_alipay_status").getAsInt() != 1)) {
+                throw new Backend.Failure("不支持该提现方式");
+            }
+            State.PayAccount account = new State.PayAccount();
+            account.id = ++backend.state.lastPayAccountId;
+            account.bankCode = bankCode;
+            account.username = required(call, "username");
+            account.mobile = required(call, "mobile");
+            account.collectionCode = required(call, "collection_code");
+            user.payAccounts.add(account);
+            return null;
+        });
+
+        backend.route("GET", "wanlshop/pay/delPayAccount", call -> {
+            State.User user = backend.state.user(call);
+            if (!user.payAccounts.remove(account(user, call.param("ids")))) {
+                throw new Backend.Failure("提现账号不存在");
+            }
+            return null;
+        });
+
+        backend.route("POST", "wanlshop/pay/withdraw", call -> {
+            State.User user = backend.state.user(call);
+            State.PayAccount account = account(user, call.param("account_id"));
+            if (account == null) {
+                throw new Backend.Failure("提现账号不存在");
+            }
+            checkPayPassword(user, call.param("pay_password"));
+            int money = Integer.parseInt(required(call, "money"));
+            if (money <= 0 || money > user.balance) {
+                throw new Backend.Failure("余额不足");
+            }
+            change(user, -money, "提现", "withdraw", 0);
+            State.Withdrawal withdrawal = new State.Withdrawal();
+            withdrawal.accountId = account.id;
+            withdrawal.money = money;
+            withdrawal.realMoney = realMoney(backend, money);
+            withdrawal.status = "created";
+            withdrawal.remark = "";
+            withdrawal.time = System.currentTimeMillis();
+            user.withdrawals.add(withdrawal);
+            return null;
+        });
+
+        backend.route("POST", "wanlshop/user/resetpwd", call -> {
+            String mobile = required(call, "mobile");
+            checkSms(backend, mobile, call.param("event"), call.param("captcha"));
+            State.User user = null;
+            for (State.User each : everyone(backend)) {
+                if (mobile.equals(each.mobile)) {
+                    user = each;
+                }
+            }
+            if (user == null) {
+                throw new Backend.Failure("用户不存在");
+            }
+            String password = required(call, "newpassword");
+            if (password.length() < 6) {
+                throw new Backend.Failure("密码不能小于六位数");
+            }
+            user.password = password;
+            return null;
+        });
+
+        backend.route("POST", "wanlshop/user/setPayPassword", call -> {
+            State.User user = backend.state.user(call);
+            checkSms(backend, user.mobile, call.param("event"), call.param("code"));
+            String payPassword = String.valueOf(call.param("pay_password"));
+            if (!payPassword.matches("\\d{6}")) {
+                throw new Backend.Failure("二级密码必须是六位纯数字");
+            }
+            user.payPassword = payPassword;
+            return null;
+        });
+
+        backend.route("POST", "wanlshop/common/qrcode", call -> {
+            State.User user = backend.state.user(call);
+            String name = "qrcode_" + user.inviteCode + ".png";
+            backend.state.files.put(name, qrImage(user.inviteCode));
+            String base = "http://" + call.header("Host") + "/";
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("qrcode", base + "files/" + name);
+            info.put("inviteUrl", base + "index/user/register?invite_code=" + user.inviteCode);
+            return info;
+        });
+
+        backend.route("POST", "auction/user/add_operation", call -> {
+            State.User user = backend.state.user(call);
+            String operator = required(call, "name");
+            if (backend.state.data.getAsJsonObject("config").get("check_code_type").getAsInt() == 1) {
+                checkSms(backend, operator, "mobilelogin", call.param("code"));
+            }
+            boolean known = false;
+            for (State.User each : everyone(backend)) {
+                known |= operator.equals(each.mobile) && each != user;
+            }
+            if (!known) {
+                throw new Backend.Failure("线路员不存在");
+            }
+            user.operation = operator;
+            return null;
+        });
+
+        backend.route("GET", "auction/user/team_list", call -> {
+            State.User user = backend.state.user(call);
+            long id = Long.parseLong(required(call, "user_id"));
+            State.User member = id == 0 ? user : find(backend, id);
+            if (member == null || member != user && member.parentId != user.id) {
+                throw new Backend.Failure("不是您的下级");
+            }
+            return page(call, rows(backend, children(backend, member.id)));
+        });
+
+        backend.route("GET", "auction/user/app_list", call -> {
+            State.User user = backend.state.user(call);
+            // The whole team: the invitees, theirs, and so on down.
+            List<State.User> team = new ArrayList<>();
+            List<State.User> level = children(backend, user.id);
+            while (!level.isEmpty()) {
+                team.addAll(level);
+                List<State.User> next = new ArrayList<>();
+                for (State.User each : level) {
+                    next.addAll(children(backend, each.id));
+                }
+                level = next;
+            }
+            String mobile = call.param("mobile");
+            team.removeIf(each -> mobile != null && !each.mobile.contains(mobile));
+            return page(call, rows(backend, team));
+        });
+    }
+
+    /** Adds a coin record of the change and changes the balance. */
+    static void change(State.User user, int amount, String memo, String kind, long fromId) {
+        State.CoinRecord record = new State.CoinRecord();
+        record.before = (int) user.balance;
+        user.balance += amount;
+        record.after = (int) user.balance;
+        record.memo = memo;
+        record.kind = kind;
+        record.fromId = fromId;
+        record.time = System.currentTimeMillis();
+        user.coinRecords.add(record);
+    }
+
+    private static Set<State.User> everyone(Backend backend) {
+        return new LinkedHashSet<>(backend.state.users.values());
+    }
+
+    private static State.User find(Backend backend, long id) {
+        for (State.User each : everyone(backend)) {
+            if (each.id == id) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    private static List<State.User> children(Backend backend, long id) {
+        List<State.User> children = new ArrayList<>();
+        for (State.User each : everyone(backend)) {
+            if (each.parentId == id) {
+                children.add(each);
+            }
+        }
+        return children;
+    }
+
+    /** Team rows: what each member earned, and what the inviter earned for recruiting them. */
+    private static List<Map<String, Object>> rows(Backend backend, List<State.User> members) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (State.User member : members) {
+            int recruitment = 0;
+            State.User parent = find(backend, member.parentId);
+            for (State.CoinRecord record : parent == null ? new ArrayList<State.CoinRecord>() : parent.coinRecords) {
+                recruitment += "invite".equals(record.kind) && record.fromId == member.id ? record.after - record.before : 0;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", member.id);
+            row.put("game_name", member.nickname);
+            row.put("mobile", member.mobile);
+            row.put("operation_money", recruitment);
+            row.put("app_money", sum(member, "answer", false));
+            row.put("com_money", sum(member, "commission", false));
+            row.put("today_answer", sum(member, "answer", true));
+            row.put("today_money", sum(member, "commission", true));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The gains of one kind (every gain when kind is null), today's only or all. */
+    private static int sum(State.User user, String kind, boolean today) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        int sum = 0;
+        for (State.CoinRecord record : user.coinRecords) {
+            int gain = record.after - record.before;
+            if (gain > 0 && (kind == null || kind.equals(record.kind)) && (!today || record.time >= midnight.getTimeInMillis())) {
+                sum += gain;
+            }
+        }
+        return sum;
+    }
+
+    private static int count(State.User user, String kind) {
+        int count = 0;
+        for (State.CoinRecord record : user.coinRecords) {
+            count += kind.equals(record.kind) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static float realMoney(Backend backend, int coins) {
+        return coins / backend.state.data.getAsJsonObject("withdraw").get("coins_per_yuan").getAsFloat();
+    }
+
+    private static State.PayAccount account(State.User user, String id) {
+        for (State.PayAccount account : user.payAccounts) {
+            if (String.valueOf(account.id).equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static void checkPayPassword(State.User user, String payPassword) {
+        if (user.payPassword == null) {
+            throw new Backend.Failure("请先设置二级密码");
+        }
+        if (!user.payPassword.equals(payPassword)) {
+            throw new Backend.Failure("二级密码错误");
+        }
+    }
+
+    /** The code sent to the phone for the event; used once. */
+    private static void checkSms(Backend backend, String mobile, String event, String code) {
+        String sent = backend.state.smsCodes.get(mobile + "/" + event);
+        if (sent == null || !sent.equals(code)) {
+            throw new Backend.Failure("验证码不正确");
+        }
+        backend.state.smsCodes.remove(mobile + "/" + event);
+    }
+
+    private static String required(Backend.Call call, String name) {
+        String value = call.param(name);
+        if (value == null || value.isEmpty()) {
+            throw new Backend.Failure("缺少参数 " + name);
+        }
+        return value;
+    }
+
+    /** One page ("page" from 1, "limit" rows) in the shape ListResponse reads. */
+    private static Map<String, Object> page(Backend.Call call, List<Map<String, Object>> rows) {
+        int page = Math.max(1, Integer.parseInt(required(call, "page")));
+        int limit = Integer.parseInt(required(call, "limit"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("total", rows.size());
+        result.put("data", rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit)));
+        return result;
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /** A 21x21 black-and-white PNG drawn from the invite code, scaled 8 times. */
+    private static byte[] qrImage(String text) throws Exception {
+        int cells = 21;
+        int size = cells * 8;
+        int seed = text.hashCode();
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            pixels.write(0);
+            for (int x = 0; x < size; x++) {
+                int cell = (y / 8) * cells + x / 8;
+                boolean dark = ((seed >>> (cell % 31)) ^ cell * 2654435761L) % 3 == 0;
+                pixels.write(dark ? 0 : 255);
+            }
+        }
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+            out.write(pixels.toByteArray());
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(png, "IDAT", deflated.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws Exception {
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(name);
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
