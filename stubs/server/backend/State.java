@@ -7,22 +7,29 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class State {
-    /** The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys). */
+    /**
+     * The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys), "gifts", pictures,
+     * "users" (signed in by their "token"), the user centre's switches and the withdrawal terms.
+     */
     public final JsonObject data;
     /** The last SMS code sent, for a user's step that types it. */
     public volatile String lastSmsCode;
 
+    // Core: users and their sign-in, SMS codes, stored files.
     /** A user of the app. */
     public static class User {
         public long id;
-        public String mobile;
         public String payPassword;
+        /** Coins: gifts are paid from it. */
         public double balance;
         // User area
+        public String mobile;
         public String password;
         public String nickname;
         public String avatar;
@@ -44,7 +51,24 @@ public class State {
     /** Uploaded files by name, served at files/<name>. */
     public final Map<String, byte[]> files = new HashMap<>();
 
-    // User area (UserApi): payout accounts, coin records, withdrawals; the seed users of data.json.
+    // commonsdk (ShopService, GiftApi)
+    /** A gift sent: who sent it to whom, which gift and how many. */
+    public static class GiftRecord {
+        public long senderId;
+        public String receiveId;
+        public JsonObject gift;
+        public int num;
+        public long time;
+    }
+
+    public final List<GiftRecord> giftRecords = new ArrayList<>();
+    /** Chat applications (sendwen) and call applications (prepare): the user's id and the peer's hx id. */
+    public final List<String[]> chatApplies = new ArrayList<>();
+    public final List<String[]> callApplies = new ArrayList<>();
+    /** Upload tokens handed out (qiniuyun). */
+    public final Set<String> uploadTokens = new HashSet<>();
+
+    // User area (UserApi): payout accounts, coin records, withdrawals.
     /** A payout account: WECHAT or ALIPAY, the real name, the account and its QR code's address. */
     public static class PayAccount {
         public long id;
