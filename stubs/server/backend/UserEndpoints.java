@@ -4,9 +4,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,9 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class UserEndpoints {
 
@@ -381,40 +381,16 @@ final class UserEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    /** A 21x21 black-and-white PNG drawn from the invite code, scaled 8 times. */
+    /** A 21x21 black-and-white PNG drawn from the invite code, each cell 8 pixels. */
     private static byte[] qrImage(String text) throws Exception {
-        int cells = 21;
-        int size = cells * 8;
-        int seed = text.hashCode();
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            pixels.write(0);
-            for (int x = 0; x < size; x++) {
-                int cell = (y / 8) * cells + x / 8;
-                boolean dark = ((seed >>> (cell % 31)) ^ cell * 2654435761L) % 3 == 0;
-                pixels.write(dark ? 0 : 255);
+        BufferedImage image = new BufferedImage(168, 168, BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < 168; y++) {
+            for (int x = 0; x < 168; x++) {
+                image.setRGB(x, y, new Random(text.hashCode() * 31L + (y / 8) * 21 + x / 8).nextBoolean() ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
-        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
-            out.write(pixels.toByteArray());
-        }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 0).array());
-        chunk(png, "IDAT", deflated.toByteArray());
-        chunk(png, "IEND", new byte[0]);
+        ImageIO.write(image, "png", png);
         return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws Exception {
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        png.write(name);
-        png.write(data);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

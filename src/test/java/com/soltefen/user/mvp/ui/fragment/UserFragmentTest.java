@@ -1,0 +1,160 @@
+package com.soltefen.user.mvp.ui.fragment;
+
+import static com.soltefen.hztask.AppTestSupport.idleUntil;
+import static com.soltefen.user.UserTestSupport.click;
+import static com.soltefen.user.UserTestSupport.idle;
+import static com.soltefen.user.UserTestSupport.idleFor;
+import static com.soltefen.user.UserTestSupport.row;
+import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.started;
+import static com.soltefen.user.UserTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.soltefen.user.R;
+import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
+import com.soltefen.user.mvp.ui.activity.BalanceRecordActivity;
+import com.soltefen.user.mvp.ui.activity.ChangePasswordActivity;
+import com.soltefen.user.mvp.ui.activity.InviteFriendsActivity;
+import com.soltefen.user.mvp.ui.activity.SetOperatorActivity;
+import com.soltefen.user.mvp.ui.activity.SubordinateListActivity;
+import com.soltefen.user.mvp.ui.activity.WithdrawalRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.State;
+
+/**
+ * The user tab, got by its route as the main screen gets it: the signed-in user's data, its grid and
+ * links, copying the invite code and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserFragmentTest {
+    private State.User user;
+    private ActivityController<AppCompatActivity> controller;
+    private AppCompatActivity host;
+    private Fragment tab;
+
+    @Before
+    public void signInAndOpenTheTab() {
+        ARouter.openDebug();
+        user = signIn("seed-1001");
+    }
+
+    private void openTab() {
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
+        tab = (Fragment) ARouter.getInstance().build("/user/MyFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idleUntil(() -> "小明".equals(text(R.id.tv_nickname)));
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.getView().findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView grid() {
+        return tab.getView().findViewById(R.id.rv_functon);
+    }
+
+    @Test
+    public void showsTheUsersDataAndRefreshes() {
+        openTab();
+        assertEquals("1500", text(R.id.tv_balance));
+        assertEquals("2\n答题数量", text(R.id.tv_guessed_qty));
+        assertEquals("300\n答题收益", text(R.id.tv_guessed_reward));
+        assertEquals("1\n邀请人数", text(R.id.tv_invite_number));
+        assertEquals("A1B2C3", text(R.id.tv_my_invite_code));
+        assertEquals("暂无", text(R.id.tv_my_operatpr));
+        // Total list, coin records and pay password are switched on by the server.
+        assertEquals(6, grid().getAdapter().getItemCount());
+
+        user.balance = 42;
+        user.operation = "13800000002";
+        Backend.get().state.data.getAsJsonObject("user_center").addProperty("pass_type", 0);
+        ((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        idleFor(2000);
+        idleUntil(() -> "42".equals(text(R.id.tv_balance)));
+        assertEquals("13800000002", text(R.id.tv_my_operatpr));
+        assertEquals(5, grid().getAdapter().getItemCount());
+        // Coming back to the tab loads again without doubling the grid.
+        user.balance = 7;
+        controller.pause().resume();
+        idleUntil(() -> "7".equals(text(R.id.tv_balance)));
+        assertEquals(5, grid().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachGridItemAndLinkOpensItsScreen() {
+        openTab();
+        Class<?>[] screens = {SubordinateListActivity.class, BalanceRecordActivity.class, InviteFriendsActivity.class,
+                ChangePasswordActivity.class, ChangePasswordActivity.class};
+        int[] items = {0, 1, 2, 3, 4};
+        for (int i = 0; i < items.length; i++) {
+            row(grid(), items[i]).performClick();
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+        }
+        row(grid(), 5).performClick();
+        waitForToast("已是最新版本!!");
+
+        int[] links = {R.id.tv_withdrawal_record, R.id.tv_immediate_withdrawal, R.id.tv_invite_number, R.id.tv_set_my_operatpr};
+        Class<?>[] linked = {WithdrawalRecordActivity.class, AccountWithdrawalActivity.class, SubordinateListActivity.class,
+                SetOperatorActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            click(host, links[i]);
+            assertEquals(linked[i].getName(), started().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aQqGroupReplacesTheWithdrawalScreen() {
+        Backend.get().state.data.getAsJsonObject("user_center").addProperty("app_qq", "123456789");
+        openTab();
+        click(host, R.id.tv_immediate_withdrawal);
+        DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("JoinQqGroupDialog");
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void copiesTheInviteCode() {
+        openTab();
+        click(host, R.id.tv_copy_invitation_code);
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("A1B2C3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void loggingOutLeavesForTheLoginScreen() {
+        openTab();
+        click(host, R.id.btn_quit_login);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(SPUtils.getInstance("share_data").getString("token", null));
+        assertTrue(host.isFinishing());
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/login/LoginActivity"));
+    }
+}
