@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,10 +20,12 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.State;
+import me.jessyan.armscomponent.commonres.R;
 
 /**
  * The user area's steps as a user takes them: signed in, on a screen, tapping and typing.
@@ -91,17 +94,17 @@ public final class UserTestSupport {
         return next[0];
     }
 
-    /** Types the pay password into the popup the screen shows and confirms it. */
+    /** Types the pay password into the password popup the screen shows; six digits confirm it. */
     public static void payWith(String password) {
-        me.jessyan.armscomponent.commonres.view.popup.PaymentPasswordPopup.last.listener.onConfirm(new android.widget.PopupWindow(), password);
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) popup.getContentView().findViewById(R.id.et_pwd_edit)).setText(password);
         idle();
     }
 
-    /** Confirms the dialog the screen shows. */
+    /** Taps the confirm button of the dialog the screen shows. */
     public static void confirm() {
         idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         idle();
     }
 
@@ -111,12 +114,7 @@ public final class UserTestSupport {
 
     /** Waits for the list to show the rows and gives the row at the position. */
     public static View row(RecyclerView list, int position) {
-        idleUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

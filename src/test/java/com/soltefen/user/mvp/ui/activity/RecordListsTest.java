@@ -38,6 +38,7 @@ public class RecordListsTest {
     }
 
     private static void pullUp(Activity screen) {
+        idleFor(1000);
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
         idleFor(2000);
     }

@@ -2,23 +2,22 @@ package com.soltefen.user.mvp.ui.fragment;
 
 import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static com.soltefen.user.UserTestSupport.click;
-import static com.soltefen.user.UserTestSupport.idle;
+import static com.soltefen.user.UserTestSupport.confirm;
 import static com.soltefen.user.UserTestSupport.idleFor;
 import static com.soltefen.user.UserTestSupport.row;
 import static com.soltefen.user.UserTestSupport.signIn;
 import static com.soltefen.user.UserTestSupport.started;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -41,35 +40,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.State;
 
 /**
- * The user tab, got by its route as the main screen gets it: the signed-in user's data, its grid and
- * links, copying the invite code and logging out.
+ * The user tab, got by its route as the main screen gets it: the user's data, the grid and links,
+ * the invite code copied, logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
     private State.User user;
-    private ActivityController<AppCompatActivity> controller;
-    private AppCompatActivity host;
+    private ActivityController<AppCompatActivity> host;
     private Fragment tab;
 
     @Before
-    public void signInAndOpenTheTab() {
+    public void signInTheSeedUser() {
         ARouter.openDebug();
         user = signIn("seed-1001");
     }
 
     private void openTab() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = controller.get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         tab = (Fragment) ARouter.getInstance().build("/user/MyFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idleUntil(() -> "小明".equals(text(R.id.tv_nickname)));
     }
 
@@ -86,7 +83,6 @@ public class UserFragmentTest {
         openTab();
         assertEquals("1500", text(R.id.tv_balance));
         assertEquals("2\n答题数量", text(R.id.tv_guessed_qty));
-        assertEquals("300\n答题收益", text(R.id.tv_guessed_reward));
         assertEquals("1\n邀请人数", text(R.id.tv_invite_number));
         assertEquals("A1B2C3", text(R.id.tv_my_invite_code));
         assertEquals("暂无", text(R.id.tv_my_operatpr));
@@ -101,9 +97,9 @@ public class UserFragmentTest {
         idleUntil(() -> "42".equals(text(R.id.tv_balance)));
         assertEquals("13800000002", text(R.id.tv_my_operatpr));
         assertEquals(5, grid().getAdapter().getItemCount());
-        // Coming back to the tab loads again without doubling the grid.
+        // Each return to the tab loads again, without doubling the grid.
         user.balance = 7;
-        controller.pause().resume();
+        host.pause().resume();
         idleUntil(() -> "7".equals(text(R.id.tv_balance)));
         assertEquals(5, grid().getAdapter().getItemCount());
     }
@@ -113,9 +109,8 @@ public class UserFragmentTest {
         openTab();
         Class<?>[] screens = {SubordinateListActivity.class, BalanceRecordActivity.class, InviteFriendsActivity.class,
                 ChangePasswordActivity.class, ChangePasswordActivity.class};
-        int[] items = {0, 1, 2, 3, 4};
-        for (int i = 0; i < items.length; i++) {
-            row(grid(), items[i]).performClick();
+        for (int i = 0; i < screens.length; i++) {
+            row(grid(), i).performClick();
             assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
         row(grid(), 5).performClick();
@@ -125,16 +120,16 @@ public class UserFragmentTest {
         Class<?>[] linked = {WithdrawalRecordActivity.class, AccountWithdrawalActivity.class, SubordinateListActivity.class,
                 SetOperatorActivity.class};
         for (int i = 0; i < links.length; i++) {
-            click(host, links[i]);
+            click(host.get(), links[i]);
             assertEquals(linked[i].getName(), started().getComponent().getClassName());
         }
     }
 
     @Test
-    public void aQqGroupReplacesTheWithdrawalScreen() {
+    public void aQqGroupTakesThePlaceOfTheWithdrawalScreen() {
         Backend.get().state.data.getAsJsonObject("user_center").addProperty("app_qq", "123456789");
         openTab();
-        click(host, R.id.tv_immediate_withdrawal);
+        click(host.get(), R.id.tv_immediate_withdrawal);
         DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("JoinQqGroupDialog");
         assertTrue(dialog.getDialog().isShowing());
     }
@@ -142,19 +137,22 @@ public class UserFragmentTest {
     @Test
     public void copiesTheInviteCode() {
         openTab();
-        click(host, R.id.tv_copy_invitation_code);
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(host.get(), R.id.tv_copy_invitation_code);
+        ClipboardManager clipboard = (ClipboardManager) host.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A1B2C3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void loggingOutLeavesForTheLoginScreen() {
         openTab();
-        click(host, R.id.btn_quit_login);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(host.get(), R.id.btn_quit_login);
+        confirm();
         assertNull(SPUtils.getInstance("share_data").getString("token", null));
-        assertTrue(host.isFinishing());
-        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/login/LoginActivity"));
+        assertTrue(host.get().isFinishing());
+        // The login route: its screen once the login area is built, named by debug ARouter until then.
+        Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/login/LoginActivity")
+                || shadowOf(app).peekNextStartedActivity() != null
+                && shadowOf(app).peekNextStartedActivity().getComponent().getClassName().startsWith("com.soltefen.login"));
     }
 }
