@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,10 +91,10 @@ public class StartRunner {
         settle();
     }
 
-    /** Lets the main thread and the network work, then follows any activity started meanwhile. */
+    /** Lets the main thread (its clock moving as real time does) and the network work, then follows any activity started meanwhile. */
     private boolean settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         printToast();
@@ -121,8 +122,21 @@ public class StartRunner {
     private void printToast() {
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast().replace('\n', ' '));
+            // utilcode's toasts carry their text in a view of their own.
+            String text = ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + (text != null ? text : textOf(ShadowToast.getLatestToast().getView())).replace('\n', ' '));
         }
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     private List<Dialog> showingDialogs() {

@@ -8,9 +8,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class State {
     /**
@@ -28,9 +30,15 @@ public class State {
         public String payPassword;
         /** Coins: gifts are paid from it. */
         public double balance;
-        // User area
+        // Login area: the account's sign-in.
         public String mobile;
         public String password;
+        /** What the user typed as referee on registering. */
+        public String referrer;
+        public String weixin;
+        public String qq;
+        public long createtime;
+        // User area
         public String nickname;
         public String avatar;
         public String level;
@@ -42,6 +50,15 @@ public class State {
         public final List<PayAccount> payAccounts = new ArrayList<>();
         public final List<CoinRecord> coinRecords = new ArrayList<>();
         public final List<Withdrawal> withdrawals = new ArrayList<>();
+
+        /** The keys of the app's UserInfo. */
+        public Map<String, Object> info() {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", id);
+            info.put("mobile", mobile);
+            info.put("createtime", String.valueOf(createtime));
+            return info;
+        }
     }
 
     /** Signed-in users by the token the app sends in its token header. */
@@ -50,6 +67,10 @@ public class State {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Uploaded files by name, served at files/<name>. */
     public final Map<String, byte[]> files = new HashMap<>();
+
+    // Login area (LoginApi)
+    /** Every account, oldest first. */
+    public final List<User> accounts = new ArrayList<>();
 
     // commonsdk (ShopService, GiftApi)
     /** A gift sent: who sent it to whom, which gift and how many. */
@@ -103,8 +124,10 @@ public class State {
     State(JsonObject data) {
         this.data = data;
         if (data.has("users")) {
-            for (JsonElement user : data.getAsJsonArray("users")) {
-                users.put(user.getAsJsonObject().get("token").getAsString(), new Gson().fromJson(user, User.class));
+            for (JsonElement seed : data.getAsJsonArray("users")) {
+                User user = new Gson().fromJson(seed, User.class);
+                accounts.add(user);
+                users.put(seed.getAsJsonObject().get("token").getAsString(), user);
             }
         }
     }
@@ -116,5 +139,29 @@ public class State {
             throw new Backend.Failure("请先登录");
         }
         return user;
+    }
+
+    public User newUser() {
+        User user = new User();
+        user.id = accounts.size() + 1;
+        user.createtime = System.currentTimeMillis() / 1000;
+        accounts.add(user);
+        return user;
+    }
+
+    public User userByMobile(String mobile) {
+        for (User user : accounts) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the user in with a new token, which it answers. */
+    public String signIn(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        users.put(token, user);
+        return token;
     }
 }

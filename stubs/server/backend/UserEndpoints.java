@@ -11,11 +11,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -23,7 +21,7 @@ final class UserEndpoints {
 
     static void register(Backend backend) {
         backend.route("GET", "auction/user/user_counts", call -> {
-            State.User user = backend.state.user(call);
+            State.User user = profile(backend, backend.state.user(call));
             JsonObject center = backend.state.data.getAsJsonObject("user_center");
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", user.id);
@@ -157,29 +155,9 @@ final class UserEndpoints {
             return null;
         });
 
-        backend.route("POST", "wanlshop/user/resetpwd", call -> {
-            String mobile = required(call, "mobile");
-            checkSms(backend, mobile, call.param("event"), call.param("captcha"));
-            State.User user = null;
-            for (State.User each : everyone(backend)) {
-                if (mobile.equals(each.mobile)) {
-                    user = each;
-                }
-            }
-            if (user == null) {
-                throw new Backend.Failure("用户不存在");
-            }
-            String password = required(call, "newpassword");
-            if (password.length() < 6) {
-                throw new Backend.Failure("密码不能小于六位数");
-            }
-            user.password = password;
-            return null;
-        });
-
         backend.route("POST", "wanlshop/user/setPayPassword", call -> {
             State.User user = backend.state.user(call);
-            checkSms(backend, user.mobile, call.param("event"), call.param("code"));
+            LoginEndpoints.checkSms(backend.state, user.mobile, call.param("event"), call.param("code"));
             String payPassword = String.valueOf(call.param("pay_password"));
             if (!payPassword.matches("\\d{6}")) {
                 throw new Backend.Failure("二级密码必须是六位纯数字");
@@ -189,7 +167,7 @@ final class UserEndpoints {
         });
 
         backend.route("POST", "wanlshop/common/qrcode", call -> {
-            State.User user = backend.state.user(call);
+            State.User user = profile(backend, backend.state.user(call));
             String name = "qrcode_" + user.inviteCode + ".png";
             backend.state.files.put(name, qrImage(user.inviteCode));
             String base = "http://" + call.header("Host") + "/";
@@ -203,10 +181,10 @@ final class UserEndpoints {
             State.User user = backend.state.user(call);
             String operator = required(call, "name");
             if (backend.state.data.getAsJsonObject("config").get("check_code_type").getAsInt() == 1) {
-                checkSms(backend, operator, "mobilelogin", call.param("code"));
+                LoginEndpoints.checkSms(backend.state, operator, "mobilelogin", call.param("code"));
             }
             boolean known = false;
-            for (State.User each : everyone(backend)) {
+            for (State.User each : backend.state.accounts) {
                 known |= operator.equals(each.mobile) && each != user;
             }
             if (!known) {
@@ -245,6 +223,24 @@ final class UserEndpoints {
         });
     }
 
+    /**
+     * A registered user's profile as the server first gives it: a nickname from the phone, an invite
+     * code from the id, and the inviter the referee typed on registering (their phone or invite code).
+     */
+    private static State.User profile(Backend backend, State.User user) {
+        if (user.inviteCode == null) {
+            user.inviteCode = Long.toString(100000 + user.id * 7919, 36).toUpperCase();
+            user.nickname = user.mobile;
+            user.level = "VIP0";
+            for (State.User each : backend.state.accounts) {
+                if (each != user && user.referrer != null && (user.referrer.equals(each.mobile) || user.referrer.equals(each.inviteCode))) {
+                    user.parentId = each.id;
+                }
+            }
+        }
+        return user;
+    }
+
     /** Adds a coin record of the change and changes the balance. */
     static void change(State.User user, int amount, String memo, String kind, long fromId) {
         State.CoinRecord record = new State.CoinRecord();
@@ -258,12 +254,8 @@ final class UserEndpoints {
         user.coinRecords.add(record);
     }
 
-    private static Set<State.User> everyone(Backend backend) {
-        return new LinkedHashSet<>(backend.state.users.values());
-    }
-
     private static State.User find(Backend backend, long id) {
-        for (State.User each : everyone(backend)) {
+        for (State.User each : backend.state.accounts) {
             if (each.id == id) {
                 return each;
             }
@@ -273,7 +265,7 @@ final class UserEndpoints {
 
     private static List<State.User> children(Backend backend, long id) {
         List<State.User> children = new ArrayList<>();
-        for (State.User each : everyone(backend)) {
+        for (State.User each : backend.state.accounts) {
             if (each.parentId == id) {
                 children.add(each);
             }
@@ -348,15 +340,6 @@ final class UserEndpoints {
         if (!user.payPassword.equals(payPassword)) {
             throw new Backend.Failure("二级密码错误");
         }
-    }
-
-    /** The code sent to the phone for the event; used once. */
-    private static void checkSms(Backend backend, String mobile, String event, String code) {
-        String sent = backend.state.smsCodes.get(mobile + "/" + event);
-        if (sent == null || !sent.equals(code)) {
-            throw new Backend.Failure("验证码不正确");
-        }
-        backend.state.smsCodes.remove(mobile + "/" + event);
     }
 
     private static String required(Backend.Call call, String name) {
