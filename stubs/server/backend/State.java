@@ -1,8 +1,6 @@
 // Stand-in for the app's backend server: its state, seeded from data.json and changed by requests.
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,7 +15,7 @@ import java.util.UUID;
 public class State {
     /**
      * The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys), "gifts", pictures,
-     * "users" (signed in by their "token"), the user centre's switches and the withdrawal terms.
+     * "user_center" (the user centre's switches), "withdraw" (the withdrawal terms).
      */
     public final JsonObject data;
     /** The last SMS code sent, for a user's step that types it. */
@@ -123,13 +121,6 @@ public class State {
 
     State(JsonObject data) {
         this.data = data;
-        if (data.has("users")) {
-            for (JsonElement seed : data.getAsJsonArray("users")) {
-                User user = new Gson().fromJson(seed, User.class);
-                accounts.add(user);
-                users.put(seed.getAsJsonObject().get("token").getAsString(), user);
-            }
-        }
     }
 
     /** The user the request's token signs in; fails as the server does without one. */

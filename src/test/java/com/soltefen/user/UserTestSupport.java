@@ -34,10 +34,49 @@ public final class UserTestSupport {
     private UserTestSupport() {
     }
 
-    /** Signs a user of the backend's seed in on this device, as the login screen does. */
-    public static State.User signIn(String token) {
-        SPUtils.getInstance("share_data").put("token", token);
-        return Backend.get().state.users.get(token);
+    /**
+     * The backend's users for these tests, the first signed in: 小明 (1500 coins from answers, an
+     * invitation and a commission; pay password 123456), 小红 whom he invited, 小刚 whom she invited.
+     */
+    public static State.User[] team() {
+        State.User[] team = {member("小明", 0), null, null};
+        team[1] = member("小红", team[0].id);
+        team[2] = member("小刚", team[1].id);
+        team[0].payPassword = "123456";
+        gain(team[0], 100, "answer", 0);
+        gain(team[0], 200, "answer", 0);
+        gain(team[0], 500, "invite", team[1].id);
+        gain(team[0], 700, "commission", team[1].id);
+        gain(team[1], 300, "answer", 0);
+        signIn(team[0]);
+        return team;
+    }
+
+    private static State.User member(String nickname, long parentId) {
+        State.User user = Backend.get().state.newUser();
+        user.mobile = "1380000000" + user.id;
+        user.password = "123456";
+        user.nickname = nickname;
+        user.inviteCode = "CODE" + user.id;
+        user.level = "VIP1";
+        user.parentId = parentId;
+        return user;
+    }
+
+    public static void gain(State.User user, int coins, String kind, long fromId) {
+        State.CoinRecord record = new State.CoinRecord();
+        record.before = (int) user.balance;
+        user.balance += coins;
+        record.after = (int) user.balance;
+        record.kind = kind;
+        record.fromId = fromId;
+        record.memo = kind;
+        user.coinRecords.add(record);
+    }
+
+    /** Signs the user in on this device, as the login screen does. */
+    public static void signIn(State.User user) {
+        SPUtils.getInstance("share_data").put("token", Backend.get().state.signIn(user));
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

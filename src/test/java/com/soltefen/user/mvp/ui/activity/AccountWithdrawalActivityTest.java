@@ -7,7 +7,7 @@ import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
 import static com.soltefen.user.UserTestSupport.payWith;
 import static com.soltefen.user.UserTestSupport.row;
-import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.started;
 import static com.soltefen.user.UserTestSupport.type;
 import static com.soltefen.user.UserTestSupport.waitForToast;
@@ -46,7 +46,7 @@ public class AccountWithdrawalActivityTest {
 
     @Before
     public void signInTheSeedUser() {
-        user = signIn("seed-1001");
+        user = team()[0];
     }
 
     private void addAccount(String username) {

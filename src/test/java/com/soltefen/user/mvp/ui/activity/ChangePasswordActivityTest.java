@@ -5,6 +5,7 @@ import static com.soltefen.user.UserTestSupport.click;
 import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
 import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.type;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void changesTheLoginPasswordWithAnSmsCode() {
-        State.User user = signIn("seed-1001");
+        State.User user = team()[0];
         ChangePasswordActivity screen = openFor(R.string.user_change_login_password, user.mobile);
         click(screen, R.id.tv_get_verify_code);
         type(screen, R.id.et_verify_code, smsFor("13800000001/resetpwd"));
@@ -50,7 +51,8 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void setsThePayPasswordWithAnSmsCode() {
-        State.User user = signIn("seed-1002");
+        State.User user = team()[1];
+        signIn(user);
         ChangePasswordActivity screen = openFor(R.string.user_change_pay_password, user.mobile);
         click(screen, R.id.tv_get_verify_code);
         type(screen, R.id.et_verify_code, smsFor("13800000002/editPayPwd"));
@@ -65,7 +67,7 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void checksThePhoneTheCodeAndThePasswordFirst() {
-        signIn("seed-1001");
+        team();
         ChangePasswordActivity badPhone = openFor(R.string.user_change_login_password, "12345");
         click(badPhone, R.id.tv_get_verify_code);
         waitForToast("手机号不能为空/不可用!");

@@ -4,7 +4,7 @@ import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static com.soltefen.user.UserTestSupport.click;
 import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
-import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,15 +35,15 @@ public class InviteFriendsActivityTest {
 
     @Test
     public void showsTheQrCopiesTheLinkAndSavesTheImage() {
-        signIn("seed-1001");
+        team();
         InviteFriendsActivity screen = open(InviteFriendsActivity.class, intent(InviteFriendsActivity.class));
         ImageView qr = screen.findViewById(R.id.iv_qr_code);
-        idleUntil(() -> Backend.get().calls.stream().anyMatch(call -> call.path.equals("files/qrcode_A1B2C3.png"))
+        idleUntil(() -> Backend.get().calls.stream().anyMatch(call -> call.path.equals("files/qrcode_CODE1.png"))
                 && qr.getDrawable() instanceof BitmapDrawable);
 
         click(screen, R.id.btn_copy);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("invite_code=A1B2C3"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("invite_code=CODE1"));
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen, R.id.btn_save);

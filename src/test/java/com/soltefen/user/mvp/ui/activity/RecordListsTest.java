@@ -6,6 +6,7 @@ import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
 import static com.soltefen.user.UserTestSupport.row;
 import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,8 @@ public class RecordListsTest {
 
     @Test
     public void coinRecordsPageAndShowAnEmptyPage() {
-        State.User user = signIn("seed-1001");
+        State.User[] team = team();
+        State.User user = team[0];
         for (int i = 0; i < 20; i++) {
             State.CoinRecord record = new State.CoinRecord();
             record.before = 1500;
@@ -62,14 +64,15 @@ public class RecordListsTest {
         pullUp(screen);
         waitForToast("没有更多数据~");
 
-        signIn("seed-1003");
+        signIn(team[2]);
         BalanceRecordActivity empty = open(BalanceRecordActivity.class, intent(BalanceRecordActivity.class));
         idleUntil(() -> list(empty).hasEmptyView());
     }
 
     @Test
     public void withdrawalRecordsShowTheirStatusAndAnEmptyPage() {
-        State.User user = signIn("seed-1001");
+        State.User[] team = team();
+        State.User user = team[0];
         String[] statuses = {"rejected", "successed"};
         for (String status : statuses) {
             State.Withdrawal withdrawal = new State.Withdrawal();
@@ -88,7 +91,7 @@ public class RecordListsTest {
         assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.tv_remark).getVisibility());
         assertEquals("+5.00", ((TextView) row(rows, 1).findViewById(R.id.tv_real_money)).getText().toString());
 
-        signIn("seed-1003");
+        signIn(team[2]);
         WithdrawalRecordActivity empty = open(WithdrawalRecordActivity.class, intent(WithdrawalRecordActivity.class));
         idleUntil(() -> list(empty).hasEmptyView());
         assertTrue(list(empty).getData().isEmpty());

@@ -4,7 +4,7 @@ import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static com.soltefen.user.UserTestSupport.click;
 import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
-import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.type;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +41,7 @@ public class SetOperatorActivityTest {
     @Test
     public void setsTheOperatorWithTheSmsStep() {
         configure(1);
-        State.User user = signIn("seed-1001");
+        State.User user = team()[0];
         SetOperatorActivity screen = open(SetOperatorActivity.class, intent(SetOperatorActivity.class).putExtra("operator", ""));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_verify_code).getVisibility());
         click(screen, R.id.btn_confirm);
@@ -60,7 +60,7 @@ public class SetOperatorActivityTest {
     @Test
     public void setsTheOperatorWithoutTheSmsStep() {
         configure(0);
-        State.User user = signIn("seed-1001");
+        State.User user = team()[0];
         SetOperatorActivity screen = open(SetOperatorActivity.class, intent(SetOperatorActivity.class).putExtra("operator", "13800000002"));
         assertEquals(View.GONE, screen.findViewById(R.id.rl_verify_code).getVisibility());
         click(screen, R.id.ibtn_clear_operator);

@@ -5,7 +5,7 @@ import static com.soltefen.user.UserTestSupport.idle;
 import static com.soltefen.user.UserTestSupport.intent;
 import static com.soltefen.user.UserTestSupport.open;
 import static com.soltefen.user.UserTestSupport.row;
-import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,14 +39,14 @@ public class SubordinateListActivityTest {
 
     @Test
     public void teamListsAndOneLevelDown() {
-        signIn("seed-1001");
+        team();
         SubordinateListActivity mine = open(SubordinateListActivity.class, intent(SubordinateListActivity.class).putExtra("type", 0));
         // Position 0 is the header.
         idleUntil(() -> rows(mine) == 2);
         assertEquals("小红", nameAt(mine, 1));
         row(mine.findViewById(R.id.recyclerView), 1).performClick();
         Intent down = started();
-        assertEquals(1002, down.getLongExtra("userId", 0));
+        assertEquals(2, down.getLongExtra("userId", 0));
 
         SubordinateListActivity theirs = open(SubordinateListActivity.class, down);
         idleUntil(() -> rows(theirs) == 2);

@@ -5,7 +5,7 @@ import static com.soltefen.user.UserTestSupport.click;
 import static com.soltefen.user.UserTestSupport.confirm;
 import static com.soltefen.user.UserTestSupport.idleFor;
 import static com.soltefen.user.UserTestSupport.row;
-import static com.soltefen.user.UserTestSupport.signIn;
+import static com.soltefen.user.UserTestSupport.team;
 import static com.soltefen.user.UserTestSupport.started;
 import static com.soltefen.user.UserTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +60,7 @@ public class UserFragmentTest {
     @Before
     public void signInTheSeedUser() {
         ARouter.openDebug();
-        user = signIn("seed-1001");
+        user = team()[0];
     }
 
     private void openTab() {
@@ -84,7 +84,7 @@ public class UserFragmentTest {
         assertEquals("1500", text(R.id.tv_balance));
         assertEquals("2\n答题数量", text(R.id.tv_guessed_qty));
         assertEquals("1\n邀请人数", text(R.id.tv_invite_number));
-        assertEquals("A1B2C3", text(R.id.tv_my_invite_code));
+        assertEquals("CODE1", text(R.id.tv_my_invite_code));
         assertEquals("暂无", text(R.id.tv_my_operatpr));
         // Total list, coin records and pay password are switched on by the server.
         assertEquals(6, grid().getAdapter().getItemCount());
@@ -139,7 +139,7 @@ public class UserFragmentTest {
         openTab();
         click(host.get(), R.id.tv_copy_invitation_code);
         ClipboardManager clipboard = (ClipboardManager) host.get().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("A1B2C3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("CODE1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
