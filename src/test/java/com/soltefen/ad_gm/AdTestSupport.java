@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.soltefen.ad_gm.mvp.ui.activity.SplashAdActivity;
 import com.soltefen.hztask.mvp.ui.activity.SplashActivity;
@@ -17,7 +16,6 @@ import com.soltefen.hztask.mvp.ui.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as a user starts it (consent given): the launcher splash, then the screens it opens.
@@ -47,7 +45,6 @@ public final class AdTestSupport {
     /** Starts the app with consent given; returns the splash ad screen the splash opens. */
     public static SplashAdActivity startApp() {
         SPUtils.getInstance("share_data").put("agreement_privacy", true);
-        ARouter.openDebug();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(splash::isFinishing);
         return follow(SplashAdActivity.class);
@@ -59,10 +56,11 @@ public final class AdTestSupport {
         idleUntil(splashAd::isFinishing);
     }
 
-    /** ARouter in debug mode names the path it took (the target screens are other areas'). */
-    public static void assertRouted(String path) {
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains(path));
+    /** The screen the route opened. */
+    public static void assertRouted(Class<? extends Activity> screen) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
     }
 
     /** Whether a toast showed this text: utilcode's ToastUtils puts it in a view of its own. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.util.Base64;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.soltefen.ad_gm.AdTestSupport;
 import com.soltefen.ad_gm.mvp.ui.activity.SplashAdActivity;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +38,6 @@ public class SplashActivityTest {
     @Before
     public void consent() {
         SPUtils.getInstance("share_data").put("agreement_privacy", true);
-        // In debug mode ARouter names the path it takes even before the target's area is built.
-        ARouter.openDebug();
     }
 
     private SplashActivity start() {
@@ -52,15 +48,10 @@ public class SplashActivityTest {
         return splash;
     }
 
-    private void assertRouted(String path) {
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(path));
-    }
-
-    private void assertLoginStarted() {
+    private void assertStarted(Class<?> screen) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(NewLoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
@@ -68,14 +59,15 @@ public class SplashActivityTest {
         start();
         assertEquals("voice-app-1", ConfigManager.getInstance().getAppConfigInfo().getXlxAppId());
         assertEquals(3, ConfigManager.getInstance().getAppConfigInfo().getRedpacketBannerAdShowInterval());
-        assertLoginStarted();
+        assertStarted(NewLoginActivity.class);
     }
 
     @Test
     public void mainTakenWithToken() {
         SPUtils.getInstance("share_data").put("token", "t0k3n");
-        start();
-        assertRouted("/app/Main1Activity");
+        SplashActivity splash = start();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(Main1Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -83,7 +75,7 @@ public class SplashActivityTest {
         Backend.get().state.data.remove("config");
         start();
         assertNull(ConfigManager.getInstance().getAppConfigInfo());
-        assertLoginStarted();
+        assertStarted(NewLoginActivity.class);
     }
 
     @Test
