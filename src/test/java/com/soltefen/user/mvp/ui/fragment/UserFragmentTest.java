@@ -13,19 +13,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.soltefen.hztask.mvp.ui.activity.Main1Activity;
 import com.soltefen.user.R;
 import com.soltefen.user.mvp.ui.activity.AccountWithdrawalActivity;
 import com.soltefen.user.mvp.ui.activity.BalanceRecordActivity;
@@ -48,25 +50,28 @@ import backend.Backend;
 import backend.State;
 
 /**
- * The user tab, got by its route as the main screen gets it: the user's data, the grid and links,
- * the invite code copied, logging out.
+ * The user tab of the main screen: the user's data, the grid and links, the invite code copied,
+ * logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
     private State.User user;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<Main1Activity> host;
     private Fragment tab;
 
     @Before
-    public void signInTheSeedUser() {
+    public void signIn() {
         ARouter.openDebug();
         user = team()[0];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void openTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        tab = (Fragment) ARouter.getInstance().build("/user/MyFragment").navigation();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = Robolectric.buildActivity(Main1Activity.class).setup();
+        ((ViewPager) host.get().findViewById(com.soltefen.hztask.R.id.viewPager)).setCurrentItem(2);
+        idleUntil(() -> (tab = host.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserFragment).findFirst().orElse(null)) != null);
         idleUntil(() -> "小明".equals(text(R.id.tv_nickname)));
     }
 
