@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -369,7 +368,11 @@ final class UserEndpoints {
         BufferedImage image = new BufferedImage(168, 168, BufferedImage.TYPE_BYTE_BINARY);
         for (int y = 0; y < 168; y++) {
             for (int x = 0; x < 168; x++) {
-                image.setRGB(x, y, new Random(text.hashCode() * 31L + (y / 8) * 21 + x / 8).nextBoolean() ? 0xFF000000 : 0xFFFFFFFF);
+                // SplitMix64 of the code and the cell: dark or light.
+                long cell = (text.hashCode() * 441L + (y / 8) * 21 + x / 8) * 0x9E3779B97F4A7C15L;
+                cell = (cell ^ cell >>> 30) * 0xBF58476D1CE4E5B9L;
+                cell = (cell ^ cell >>> 27) * 0x94D049BB133111EBL;
+                image.setRGB(x, y, (cell ^ cell >>> 31) < 0 ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
