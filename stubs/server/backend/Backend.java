@@ -106,6 +106,7 @@ public class Backend {
         CommonEndpoints.register(this);
         LoginEndpoints.register(this);
         TaskEndpoints.register(this);
+        UserEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

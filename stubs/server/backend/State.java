@@ -13,7 +13,10 @@ import java.util.Set;
 import java.util.UUID;
 
 public class State {
-    /** The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys), "gifts", pictures. */
+    /**
+     * The seed data: "config" (AppConfigInfo's keys), "version" (VersionEntity's keys), "gifts", pictures,
+     * "user_center" (the user centre's switches), "withdraw" (the withdrawal terms).
+     */
     public final JsonObject data;
     /** The last SMS code sent, for a user's step that types it. */
     public volatile String lastSmsCode;
@@ -33,6 +36,18 @@ public class State {
         public String weixin;
         public String qq;
         public long createtime;
+        // User area
+        public String nickname;
+        public String avatar;
+        public String level;
+        public String inviteCode;
+        /** The operator's phone. */
+        public String operation;
+        /** The inviter's id; 0 for none. */
+        public long parentId;
+        public final List<PayAccount> payAccounts = new ArrayList<>();
+        public final List<CoinRecord> coinRecords = new ArrayList<>();
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
 
         /** The keys of the app's UserInfo. */
         public Map<String, Object> info() {
@@ -89,6 +104,38 @@ public class State {
         /** Questions answered since the list last started over. */
         public final Set<Long> answered = new HashSet<>();
     }
+
+    // User area (UserApi): payout accounts, coin records, withdrawals.
+    /** A payout account: WECHAT or ALIPAY, the real name, the account and its QR code's address. */
+    public static class PayAccount {
+        public long id;
+        public String bankCode;
+        public String username;
+        public String mobile;
+        public String collectionCode;
+    }
+
+    /** A change of the balance; kind is "answer", "commission", "invite" (fromId: the invitee) or "withdraw". */
+    public static class CoinRecord {
+        public int before;
+        public int after;
+        public String memo;
+        public String kind;
+        public long fromId;
+        public long time;
+    }
+
+    /** A withdrawal of coins (money) paid out as realMoney; status "created" until handled. */
+    public static class Withdrawal {
+        public long accountId;
+        public int money;
+        public float realMoney;
+        public String status;
+        public String remark;
+        public long time;
+    }
+
+    public long lastPayAccountId;
 
     State(JsonObject data) {
         this.data = data;
