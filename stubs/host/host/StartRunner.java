@@ -70,7 +70,12 @@ public class StartRunner {
             if (step.equals("back")) {
                 current.onBackPressed();
             } else if (step.startsWith("click:")) {
-                find(step.substring(6)).performClick();
+                // As a touch: it reaches the nearest view that takes clicks.
+                View touched = find(step.substring(6));
+                while (!touched.isClickable() && touched.getParent() instanceof View) {
+                    touched = (View) touched.getParent();
+                }
+                touched.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 String text = kv[1].equals("$sms") ? Backend.get().state.lastSmsCode : kv[1];
@@ -128,8 +133,9 @@ public class StartRunner {
     private void show() throws Exception {
         System.out.println("\n=== screen: " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
         printToast();
-        print(current.getWindow().getDecorView(), "  ");
+        // Drawn first: a pager finishes its scroll when it draws.
         save(current.getWindow().getDecorView(), current.getClass().getSimpleName());
+        print(current.getWindow().getDecorView(), "  ");
         for (Dialog dialog : showingDialogs()) {
             System.out.println("dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "    ");
@@ -199,34 +205,34 @@ public class StartRunner {
         }
     }
 
+    /** The first on-screen view with this id name; "name#n" takes the n-th (tabs share ids). */
     private View find(String id) {
+        String[] nameAndIndex = id.split("#", 2);
+        int index = nameAndIndex.length > 1 ? Integer.parseInt(nameAndIndex[1]) : 1;
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : showingDialogs()) {
             roots.add(0, dialog.getWindow().getDecorView());
         }
         roots.add(current.getWindow().getDecorView());
+        List<View> found = new ArrayList<>();
         for (View root : roots) {
-            View found = find(root, id);
-            if (found != null) {
-                return found;
-            }
+            find(root, nameAndIndex[0], found);
         }
-        throw new IllegalArgumentException("no view with id " + id + " on " + current.getClass().getName());
+        if (found.size() < index) {
+            throw new IllegalArgumentException("no view with id " + id + " on " + current.getClass().getName());
+        }
+        return found.get(index - 1);
     }
 
-    private View find(View view, String id) {
+    private void find(View view, String id, List<View> found) {
         if (onScreen(view) && idName(view).equals(id)) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-        return null;
     }
 
     private void save(View view, String name) throws Exception {
