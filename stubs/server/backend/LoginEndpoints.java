@@ -39,11 +39,9 @@ final class LoginEndpoints {
                 throw new Backend.Failure("手机号已被注册");
             }
             checkSms(state, mobile, "register", call.param("code"));
-            State.User user = state.newUser();
-            user.mobile = mobile;
+            State.User user = state.newUser(mobile, call.param("invite_code"));
             user.password = call.param("password");
             user.payPassword = call.param("pay_password");
-            user.referrer = call.param("invite_code");
             return state.signIn(user);
         });
         backend.route("POST", "wanlshop/user/resetpwd", call -> {
@@ -82,9 +80,7 @@ final class LoginEndpoints {
             checkSms(state, mobile, "bind", call.param("code"));
             State.User user = state.userByMobile(mobile);
             if (user == null) {
-                user = state.newUser();
-                user.mobile = mobile;
-                user.referrer = call.param("incode");
+                user = state.newUser(mobile, call.param("incode"));
             }
             user.weixin = call.param("bindcode");
             return user.info();

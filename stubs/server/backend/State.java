@@ -115,7 +115,7 @@ public class State {
         public String collectionCode;
     }
 
-    /** A change of the balance; kind is "answer", "commission", "invite" (fromId: the invitee) or "withdraw". */
+    /** A change of the balance; kind is "answer", "advert", "commission", "invite" (fromId: the invitee) or "withdraw". */
     public static class CoinRecord {
         public int before;
         public int after;
@@ -150,11 +150,31 @@ public class State {
         return user;
     }
 
+    /** A new account with its invite code (from the id) and first level. */
     public User newUser() {
         User user = new User();
         user.id = accounts.size() + 1;
         user.createtime = System.currentTimeMillis() / 1000;
+        user.inviteCode = Long.toString(100000 + user.id * 7919, 36).toUpperCase();
+        user.level = "VIP0";
         accounts.add(user);
+        return user;
+    }
+
+    /**
+     * A new account with a phone: its nickname is the phone, its inviter the account whose phone or
+     * invite code the referee typed.
+     */
+    public User newUser(String mobile, String referrer) {
+        User user = newUser();
+        user.mobile = mobile;
+        user.nickname = mobile;
+        user.referrer = referrer;
+        for (User each : accounts) {
+            if (each != user && referrer != null && (referrer.equals(each.mobile) || referrer.equals(each.inviteCode))) {
+                user.parentId = each.id;
+            }
+        }
         return user;
     }
 

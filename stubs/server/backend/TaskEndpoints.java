@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the endpoints of TaskApi (task), the answer-questions tab
-// and its reward ads, for the user the token signs in; the coins go to the user's balance.
+// and its reward ads, for the user the token signs in; the coins go to the user's balance as coin records.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -71,7 +71,7 @@ final class TaskEndpoints {
             task.rights++;
             task.streak++;
             int reward = quota(backend, "reward");
-            user.balance += reward;
+            UserEndpoints.change(user, reward, "答题奖励", "answer", 0);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("reward", reward);
             result.put("max_reward", quota(backend, "max_reward"));
@@ -94,7 +94,7 @@ final class TaskEndpoints {
             // The ad's worth as the app reports it, at least one coin.
             int coins = Math.max(1, Math.round(Float.parseFloat(call.param("advert_money"))));
             task.todayAdverts.merge(channel, 1, Integer::sum);
-            user.balance += coins;
+            UserEndpoints.change(user, coins, "广告奖励", "advert", 0);
             return coins;
         });
     }

@@ -3,6 +3,9 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -20,7 +23,7 @@ final class UserEndpoints {
 
     static void register(Backend backend) {
         backend.route("GET", "auction/user/user_counts", call -> {
-            State.User user = profile(backend, backend.state.user(call));
+            State.User user = backend.state.user(call);
             JsonObject center = backend.state.data.getAsJsonObject("user_center");
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", user.id);
@@ -29,7 +32,8 @@ final class UserEndpoints {
             info.put("level", user.level);
             info.put("invite_code", user.inviteCode);
             info.put("balance", (int) user.balance);
-            info.put("cumulative", count(user, "answer"));
+            State.TaskUser task = backend.state.taskUsers.get(user.id);
+            info.put("cumulative", task == null ? 0 : task.answers);
             info.put("app_money", sum(user, "answer", false));
             info.put("invitation", children(backend, user.id).size());
             info.put("today_reward", sum(user, "commission", true));
@@ -166,13 +170,14 @@ final class UserEndpoints {
         });
 
         backend.route("POST", "wanlshop/common/qrcode", call -> {
-            State.User user = profile(backend, backend.state.user(call));
+            State.User user = backend.state.user(call);
             String name = "qrcode_" + user.inviteCode + ".png";
-            backend.state.files.put(name, qrImage(user.inviteCode));
             String base = "http://" + call.header("Host") + "/";
+            String inviteUrl = base + "index/user/register?invite_code=" + user.inviteCode;
+            backend.state.files.put(name, qrImage(inviteUrl));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("qrcode", base + "files/" + name);
-            info.put("inviteUrl", base + "index/user/register?invite_code=" + user.inviteCode);
+            info.put("inviteUrl", inviteUrl);
             return info;
         });
 
@@ -220,24 +225,6 @@ final class UserEndpoints {
             team.removeIf(each -> mobile != null && !each.mobile.contains(mobile));
             return page(call, rows(backend, team));
         });
-    }
-
-    /**
-     * A registered user's profile as the server first gives it: a nickname from the phone, an invite
-     * code from the id, and the inviter the referee typed on registering (their phone or invite code).
-     */
-    private static State.User profile(Backend backend, State.User user) {
-        if (user.inviteCode == null) {
-            user.inviteCode = Long.toString(100000 + user.id * 7919, 36).toUpperCase();
-            user.nickname = user.mobile;
-            user.level = "VIP0";
-            for (State.User each : backend.state.accounts) {
-                if (each != user && user.referrer != null && (user.referrer.equals(each.mobile) || user.referrer.equals(each.inviteCode))) {
-                    user.parentId = each.id;
-                }
-            }
-        }
-        return user;
     }
 
     /** Adds a coin record of the change and changes the balance. */
@@ -311,14 +298,6 @@ final class UserEndpoints {
         return sum;
     }
 
-    private static int count(State.User user, String kind) {
-        int count = 0;
-        for (State.CoinRecord record : user.coinRecords) {
-            count += kind.equals(record.kind) ? 1 : 0;
-        }
-        return count;
-    }
-
     private static float realMoney(Backend backend, int coins) {
         return coins / backend.state.data.getAsJsonObject("withdraw").get("coins_per_yuan").getAsFloat();
     }
@@ -363,16 +342,13 @@ final class UserEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    /** A 21x21 black-and-white PNG drawn from the invite code, each cell 8 pixels. */
+    /** The text as a QR code, a 240x240 black-and-white PNG. */
     private static byte[] qrImage(String text) throws Exception {
-        BufferedImage image = new BufferedImage(168, 168, BufferedImage.TYPE_BYTE_BINARY);
-        for (int y = 0; y < 168; y++) {
-            for (int x = 0; x < 168; x++) {
-                // SplitMix64 of the code and the cell: dark or light.
-                long cell = (text.hashCode() * 441L + (y / 8) * 21 + x / 8) * 0x9E3779B97F4A7C15L;
-                cell = (cell ^ cell >>> 30) * 0xBF58476D1CE4E5B9L;
-                cell = (cell ^ cell >>> 27) * 0x94D049BB133111EBL;
-                image.setRGB(x, y, (cell ^ cell >>> 31) < 0 ? 0xFF000000 : 0xFFFFFFFF);
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();

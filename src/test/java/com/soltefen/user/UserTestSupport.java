@@ -35,7 +35,7 @@ public final class UserTestSupport {
     }
 
     /**
-     * The backend's users for these tests, the first signed in: 小明 (1500 coins from answers, an
+     * The backend's users for these tests, the first signed in: 小明 (1500 coins from two answers, an
      * invitation and a commission; pay password 123456), 小红 whom he invited, 小刚 whom she invited.
      */
     public static State.User[] team() {
@@ -48,6 +48,7 @@ public final class UserTestSupport {
         gain(team[0], 500, "invite", team[1].id);
         gain(team[0], 700, "commission", team[1].id);
         gain(team[1], 300, "answer", 0);
+        Backend.get().state.taskUsers.computeIfAbsent(team[0].id, id -> new State.TaskUser()).answers = 2;
         signIn(team[0]);
         return team;
     }
