@@ -59,6 +59,12 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SmsSendContra
                             mRootView.sendSmsFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.sendSmsFail();
+                    }
                 });
 
     }

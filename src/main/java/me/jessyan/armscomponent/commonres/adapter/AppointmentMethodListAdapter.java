@@ -23,6 +23,7 @@ public class AppointmentMethodListAdapter extends BaseQuickAdapter<AppointmentMe
     @Override
     protected void convert(BaseViewHolder helper, AppointmentMethodBean item) {
         RadioButton radioButton = helper.getView(R.id.radioButton);
+        radioButton.setText(item.getName());
         // Matched by id rather than by reference; with no selection every button is unchecked.
         radioButton.setChecked(mAppointmentMethodBean != null && item.getId() == mAppointmentMethodBean.getId());
     }

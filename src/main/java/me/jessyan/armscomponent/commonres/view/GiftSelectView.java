@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -178,6 +179,16 @@ public class GiftSelectView extends RelativeLayout {
 
             this.mIndex = index;
             this.mPagerSize = pagerSize;
+            // A tap selects the gift that the send button hands on.
+            setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (selectable) {
+                        selectedGift = getItem(position);
+                        notifyDataSetChanged();
+                    }
+                }
+            });
         }
 
         @Override

@@ -131,7 +131,9 @@ public class CountDownButton {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(v);
+                    if (listener != null) {
+                        listener.onClick(v);
+                    }
                 }
             });
         }

@@ -123,6 +123,10 @@ public class SocketMessageService extends BaseService {
     public void onDestroy() {
         // 断开连接
         webSocketClient.stopConnect();
+        handler.removeCallbacks(pingRunnable);
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 

@@ -128,8 +128,9 @@ public class AdaptersTest {
         assertEquals("-x", checked(R.id.radioButton));
 
         AppointmentMethodListAdapter methods = new AppointmentMethodListAdapter(listOf(
-                gson.fromJson("{\"id\":1}", AppointmentMethodBean.class), gson.fromJson("{\"id\":2}", AppointmentMethodBean.class)));
+                gson.fromJson("{\"id\":1,\"name\":\"到店\"}", AppointmentMethodBean.class), gson.fromJson("{\"id\":2}", AppointmentMethodBean.class)));
         show(methods);
+        assertEquals("到店", ((TextView) view(0, R.id.radioButton)).getText().toString());
         assertEquals("--", checked(R.id.radioButton));
         methods.setAppointmentMethodBean(gson.fromJson("{\"id\":2}", AppointmentMethodBean.class));
         assertEquals("-x", checked(R.id.radioButton));

@@ -2,10 +2,12 @@ package me.jessyan.armscomponent.commonsdk.socket;
 
 import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.soltefen.hztask.R;
 
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -137,9 +141,14 @@ public class SocketMessageServiceTest {
             assertTrue(receiver.untagged.isEmpty());
             EventBus.getDefault().unregister(receiver);
 
+            Handler handler = ReflectionHelpers.getField(service.get(), "handler");
+            Runnable ping = ReflectionHelpers.getField(service.get(), "pingRunnable");
+            assertTrue(handler.hasCallbacks(ping) && ShadowPowerManager.getLatestWakeLock().isHeld());
             service.unbind().destroy();
             peer.join(10_000);
             assertEquals(1, peer.received.size());
+            // The heartbeat and the wake lock end with the service.
+            assertFalse(handler.hasCallbacks(ping) || ShadowPowerManager.getLatestWakeLock().isHeld());
         }
     }
 }

@@ -118,6 +118,7 @@ public class RedPacketRewardActivity extends BaseActivity implements WeakHandler
                     TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
         }

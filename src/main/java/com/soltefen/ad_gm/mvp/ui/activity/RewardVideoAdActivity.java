@@ -34,8 +34,8 @@ import me.jessyan.armscomponent.commonsdk.utils.WeakHandler;
 
 /**
  * Loads a rewarded ad for the given code ids and shows it once it is cached. On a verified reward
- * it sets RESULT_OK with the extras collected in mDataIntent. It finishes on close, load failure
- * or show failure.
+ * it sets RESULT_OK with the extras collected in mDataIntent. It finishes on close, on a load
+ * failure of the last code id, or on show failure.
  */
 public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.HandlerCallback {
 
@@ -155,6 +155,7 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
+                boolean verified = true;
                 Map<String, Object> rewardData = rewardItem.getCustomData();
                 if (rewardData != null) {
                     Boolean serverSideVerify = (Boolean) rewardData.get("isGroMoreServerSideVerify");
@@ -162,7 +163,7 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
                     // remaining keys are only logged.
                     if (serverSideVerify != null && serverSideVerify) {
                         //为true时表示为服务端验证
-                        rewardItem.rewardVerify();
+                        verified = rewardItem.rewardVerify();
                         Integer reason = (Integer) rewardData.get("reason");
                         if (reason != null) {
                             Log.d(TAG, "rewardItem，开发者服务器回传的reason，开发者不传时为空");
@@ -199,9 +200,11 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
                     }
                 }
                 Log.d(TAG, "onRewardVerify:" + rewardItem.getAmount());
-                // The result is set on reward, not on close. Closing without a reward leaves
+                // The result is set on a verified reward, not on close. Closing without one leaves
                 // Android's default RESULT_CANCELED.
-                setResult(RESULT_OK, mDataIntent);
+                if (verified) {
+                    setResult(RESULT_OK, mDataIntent);
+                }
             }
 
             @Override
@@ -221,7 +224,12 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
                 mLoadSuccess = false;
                 Log.e(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 mAdRewardManager.printLoadFailAdnInfo();
-                killMyself();
+                // The next code id is tried, as in loadRewardVideoAd; after the last one it finishes.
+                if (mCurrentCount++ >= mMaxCount) {
+                    killMyself();
+                } else {
+                    mAdRewardManager.loadAd(mCodeIds[mCurrentCount - 1], 1);
+                }
             }
 
             @Override

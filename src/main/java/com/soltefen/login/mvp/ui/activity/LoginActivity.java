@@ -78,6 +78,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @BindView(R2.id.rl_verify_code)
     RelativeLayout rl_verify_code;
+    @BindView(R2.id.et_verify_code)
+    EditText etVerifyCode;
+    @BindView(R2.id.tv_get_verify_code)
+    TextView tvGetVerifyCode;
 
     @Inject
     AppManager mAppManager;
@@ -129,12 +133,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // signs in again.
         mPresenter.logout();
 
+        // The countdown button wraps the "get code" text view; its click sends the code-login SMS.
+        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
+        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendSms();
+            }
+        });
+
         cbLoginPasswordEye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
                 if (cbLoginPasswordEye.isChecked()) {
                     //显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable text = etPassword.getText();
                     Selection.setSelection(text, text.length());
                 } else {
@@ -193,8 +206,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
     /**
-     * Both branches send the phone and password text, even in "code" mode where the password row
-     * is hidden. A failed check focuses the empty field and stops before the presenter is called.
+     * 发送验证码
+     */
+    private void sendSms() {
+        String phoneNumber = etPhoneNumber.getText().toString();
+        if (TextUtils.isEmpty(phoneNumber)) {
+            etPhoneNumber.requestFocus();
+            showMessage("帐号不能为空!");
+            return;
+        }
+        // Code login asks its SMS for the "changepwd" purpose, as the login fragment does.
+        mPresenter.sendSms(phoneNumber, "changepwd");
+    }
+
+    /**
+     * "pwd" mode sends the password, "code" mode the SMS code. A failed check focuses the empty
+     * field and stops before the presenter is called.
      */
     private void submit() {
         // validate
@@ -205,17 +232,30 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
 
-        String password = etPassword.getText().toString();
-        if (TextUtils.isEmpty(password)) {
-            etPassword.requestFocus();
-            showMessage("密码不能为空!");
-            return;
+        if (mLoginType == "pwd") {
+            String password = etPassword.getText().toString();
+            if (TextUtils.isEmpty(password)) {
+                etPassword.requestFocus();
+                showMessage("密码不能为空!");
+                return;
+            }
+
+            hideSoftInput();
+
+            // The last two arguments are passed as null on this path.
+            mPresenter.login(phoneNumber, mLoginType, password,null,null);
+        } else {
+            String code = etVerifyCode.getText().toString();
+            if (TextUtils.isEmpty(code)) {
+                etVerifyCode.requestFocus();
+                showMessage("验证码不能为空!");
+                return;
+            }
+
+            hideSoftInput();
+
+            mPresenter.login(phoneNumber, mLoginType, null, code, null);
         }
-
-        hideSoftInput();
-
-        // The last two arguments are passed as null on this path.
-        mPresenter.login(phoneNumber, mLoginType, password,null,null);
     }
 
 
@@ -358,7 +398,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
 
         // Guards against showing the same dialog fragment twice.
-        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isVisible()) {
+        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isAdded()) {
             mVersionUpdateDialog.show(getSupportFragmentManager(), "versionUpdateDialog");
         }
     }
@@ -373,12 +413,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void sendSmsSuccessfully() {
-
+        mCountDownUtils.start();
     }
 
     @Override
     public void sendSmsFail() {
-
+        mCountDownUtils.stop();
     }
 
 

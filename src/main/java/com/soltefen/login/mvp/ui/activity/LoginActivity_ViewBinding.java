@@ -76,6 +76,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.rl_password = Utils.findRequiredViewAsType(source, R.id.rl_password, "field 'rl_password'", RelativeLayout.class);
     target.cbLoginPasswordEye = Utils.findRequiredViewAsType(source, R.id.cb_login_password_eye, "field 'cbLoginPasswordEye'", CheckBox.class);
     target.rl_verify_code = Utils.findRequiredViewAsType(source, R.id.rl_verify_code, "field 'rl_verify_code'", RelativeLayout.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
     // The login, register and forgot-password views have no fields on the activity; they are kept
     // here only so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
@@ -124,6 +126,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.rl_password = null;
     target.cbLoginPasswordEye = null;
     target.rl_verify_code = null;
+    target.etVerifyCode = null;
+    target.tvGetVerifyCode = null;
 
     // Every listener is removed because each one holds a reference to the activity.
     viewClearPhone.setOnClickListener(null);

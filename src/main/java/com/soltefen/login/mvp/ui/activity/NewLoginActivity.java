@@ -103,6 +103,11 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(this, true);
         initTabLayout();
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            showExceptionDialogFromIntent(extras);
+        }
     }
 
     /**
@@ -276,9 +281,9 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
         } else {
             mVersionUpdateDialog.setVersionEntity(versionEntity);
         }
-        // Checks visibility so the dialog is not shown a second time while it is already on
-        // screen.
-        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isVisible()) {
+        // Checks that it is not added, so the dialog is not shown a second time while it is on
+        // screen or still being shown.
+        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isAdded()) {
             mVersionUpdateDialog.show(getSupportFragmentManager(), "versionUpdateDialog");
         }
     }

@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 // The state is read from the checkbox itself, not from isChecked, and the two
                 // always agree.
                 if (cbLoginPasswordEye.isChecked()) {
-                    etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable etable = etLoginPassword.getText();
                     // Changing the input type resets the cursor, so it is moved back to the end of
                     // the text.

@@ -122,7 +122,7 @@ public class NewLoginFragment extends BaseFragment{
                 // listener.
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable etable = etPassword.getText();
                     // Changing the input type resets the cursor. Selecting at length() puts it
                     // back at the end, so the user keeps typing after the last character.

@@ -116,7 +116,7 @@ public class NewRegisterFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
-                    etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable etable = etLoginPassword.getText();
                     Selection.setSelection(etable, etable.length());
                 } else {
@@ -135,7 +135,7 @@ public class NewRegisterFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if ( cbPayPasswordEye.isChecked()) {
                     // 设置成明文
-                    etPayPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable etable = etPayPassword.getText();
                     Selection.setSelection(etable, etable.length());
                 } else {

@@ -31,6 +31,10 @@ public class RedPacketRewardDialog extends DialogFragment {
     private DialogFragment mDialog;
     private ViewGroup mBannerContainer;
 
+    /** Used when the system recreates the dialog; the reward comes back from its saved state. */
+    public RedPacketRewardDialog() {
+    }
+
     public RedPacketRewardDialog(int maxRewardCoin) {
         mMaxRewardCoin = maxRewardCoin;
     }
@@ -40,6 +44,9 @@ public class RedPacketRewardDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mDialog = this;
         mContext = getContext();
+        if (savedInstanceState != null) {
+            mMaxRewardCoin = savedInstanceState.getInt("maxRewardCoin");
+        }
         View view = inflater.inflate(R.layout.dialog_redpacket_reward, container);
         ivRewardCoin = view.findViewById(R.id.iv_coin);
         tvMaxRewardCoin = view.findViewById(R.id.tv_max_reward_coin);
@@ -71,6 +78,12 @@ public class RedPacketRewardDialog extends DialogFragment {
         getDialog().getWindow().setAttributes(windowParams);
         tvMaxRewardCoin.setText(String.format("最高 +%d", mMaxRewardCoin));
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("maxRewardCoin", mMaxRewardCoin);
     }
 
     public void setMaxRewardCoin(int maxRewardCoin) {

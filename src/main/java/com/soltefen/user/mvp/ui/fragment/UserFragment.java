@@ -253,8 +253,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
         } else {
             mVersionUpdateDialog.setVersionEntity(versionEntity);
         }
-        // Skips show when the dialog is already visible, so repeated checks don't stack dialogs.
-        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isVisible()) {
+        // Skips show when the dialog is already added (shown, or still being shown), so repeated
+        // checks don't stack dialogs.
+        if (mVersionUpdateDialog != null && !mVersionUpdateDialog.isAdded()) {
             mVersionUpdateDialog.show(getChildFragmentManager(), "versionUpdateDialog");
         }
     }
@@ -305,9 +306,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
         FunctionItem balanceRecord = new FunctionItem(R.mipmap.user_rev_exp_detail, "金币记录");
         if (mUserCenterInfo.getBalanceRecordStatus() == 1) {
             if (!mFuncitonList.contains(balanceRecord)) {
-                // Index 1 is valid even without the total entry, because the base list always has
-                // at least three items.
-                mFuncitonList.add(1, balanceRecord);
+                // Right after the total entry, or first without it.
+                mFuncitonList.add(mFuncitonList.contains(totalApp) ? 1 : 0, balanceRecord);
             }
         } else {
             mFuncitonList.remove(balanceRecord);

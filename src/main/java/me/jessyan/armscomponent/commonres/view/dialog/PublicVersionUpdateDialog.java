@@ -36,9 +36,8 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
             @Override
             public void onClick3(DialogFragment dialog, View view) {
                 dialog.dismiss();
-                // versionEntity here is the constructor argument, so a later setVersionEntity does
-                // not change the downloaded URL.
-                DownloadUtils.download(mContext, versionEntity.getDownloadUrl());
+                // The latest entity, so a later setVersionEntity also changes the downloaded URL.
+                DownloadUtils.download(mContext, mVersionEntity.getDownloadUrl());
             }
         });
     }

@@ -33,12 +33,12 @@ public class NoSlidingViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Returning false leaves touches to the children, so pages do not swipe but their contents
-        // stay clickable.
-        return slide;
+        // stay clickable. When scrollable, the pager handles touches as any ViewPager does.
+        return slide && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return slide;
+        return slide && super.onTouchEvent(ev);
     }
 }

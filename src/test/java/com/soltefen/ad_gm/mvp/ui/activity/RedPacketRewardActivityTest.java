@@ -16,14 +16,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.soltefen.ad_gm.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -87,5 +91,26 @@ public class RedPacketRewardActivityTest {
         assertTrue(toasted("广告位不能为空！！"));
         assertTrue(redPacket.isFinishing());
         assertNull(shadowOf(redPacket).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void videoTriesTheNextCodeIdWhenOneFailsToLoad() {
+        Backend.get().state.data.getAsJsonObject("config").addProperty("csj_RewardVideoCodeId", ",945000001");
+        RedPacketRewardActivity redPacket = open(5, false);
+        redPacket.findViewById(R.id.btn_redpacket_video).performClick();
+        RewardVideoAdActivity player = followForResult(redPacket, 274, RewardVideoAdActivity.class);
+        idleUntil(player::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+    }
+
+    @Test
+    public void videoRewardTheServerDidNotVerifyGivesNoResult() {
+        startAppPastSplash();
+        Intent intent = new Intent().putExtra("codeId", "945000001");
+        // Created only, so the placeholder ad has not played yet.
+        RewardVideoAdActivity player = Robolectric.buildActivity(RewardVideoAdActivity.class, intent).create().get();
+        ReflectionHelpers.<GMRewardedAdListener>getField(player, "mGMRewardedAdListener").onRewardVerify(
+                new RewardItem(false, 10, "coin", Collections.singletonMap("isGroMoreServerSideVerify", true)));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());
     }
 }

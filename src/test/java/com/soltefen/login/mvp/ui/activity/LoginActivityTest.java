@@ -3,6 +3,7 @@ package com.soltefen.login.mvp.ui.activity;
 import static com.soltefen.hztask.AppTestSupport.idleUntil;
 import static com.soltefen.login.mvp.ui.activity.LoginScreens.click;
 import static com.soltefen.login.mvp.ui.activity.LoginScreens.clickForToast;
+import static com.soltefen.login.mvp.ui.activity.LoginScreens.requestSms;
 import static com.soltefen.login.mvp.ui.activity.LoginScreens.signedIn;
 import static com.soltefen.login.mvp.ui.activity.LoginScreens.toastAfter;
 import static com.soltefen.login.mvp.ui.activity.LoginScreens.type;
@@ -64,6 +65,20 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void logInWithAnSmsCodeInCodeMode() {
+        user("13800000012", "secret12");
+        LoginActivity activity = start(null);
+        View screen = screen(activity);
+        type(screen, R.id.et_phone_number, "13800000012");
+        click(screen, R.id.tv_switch_login_type);
+        assertEquals("验证码不能为空!", clickForToast(screen, R.id.btn_login));
+        type(screen, R.id.et_verify_code, requestSms(screen, R.id.tv_get_verify_code));
+        assertEquals("ok", clickForToast(screen, R.id.btn_login));
+        idleUntil(activity::isFinishing);
+        assertEquals("13800000012", signedIn().mobile);
+    }
+
+    @Test
     public void formChecksSwitchesClearsAndShowsThePassword() {
         View screen = screen(start(null));
         assertEquals("帐号不能为空!", clickForToast(screen, R.id.btn_login));
@@ -80,7 +95,7 @@ public class LoginActivityTest {
         EditText password = screen.findViewById(R.id.et_password);
         password.setText("secret11");
         ((CheckBox) screen.findViewById(R.id.cb_login_password_eye)).setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         ((CheckBox) screen.findViewById(R.id.cb_login_password_eye)).setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 

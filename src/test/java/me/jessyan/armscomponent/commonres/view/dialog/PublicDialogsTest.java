@@ -106,6 +106,17 @@ public class PublicDialogsTest {
     }
 
     @Test
+    public void updateDownloadsTheVersionSetLast() {
+        PublicVersionUpdateDialog dialog = new PublicVersionUpdateDialog(version(0));
+        dialog.setVersionEntity(new Gson().fromJson("{\"version_name\":\"3.0\",\"download_url\":"
+                + "\"http://127.0.0.1/app3.apk\",\"update_status\":0}", VersionEntity.class));
+        click(show(dialog), R.id.btnSubmit);
+        Cursor downloads = ((DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        downloads.moveToFirst();
+        assertEquals("http://127.0.0.1/app3.apk", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
     public void forcedUpdateOffersNoWayOut() {
         PublicVersionUpdateDialog dialog = show(new PublicVersionUpdateDialog(version(1)));
         assertEquals(View.GONE, view(dialog, R.id.btnCancel).getVisibility());
