@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependencies come from AppComponent.
  */
 public final class AdTaskComponentBuilder implements AdTaskComponent {
-  private Provider<TaskContract.TaskView> view;
+  private Provider<TaskContract.TaskView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class AdTaskComponentBuilder implements AdTaskComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<TaskModel> taskModelProvider;
 
-  private Provider<TaskPresenter> taskPresenter;
+  private Provider<TaskPresenter> taskPresenterProvider;
 
   private AdTaskComponentBuilder(TaskModelModule taskModelModuleParam, AppComponent appComponentParam,
       TaskContract.TaskView viewParam) {
@@ -52,40 +52,40 @@ public final class AdTaskComponentBuilder implements AdTaskComponent {
 
   private void initialize(final TaskModelModule taskModelModuleParam,
       final AppComponent appComponentParam, final TaskContract.TaskView viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck keeps a single TaskModel per component instance, built on first get().
     this.taskModelProvider =
         DoubleCheck.provider(
             TaskModelFactory.create(
-                taskModelModuleParam, appManagerProvider));
+                taskModelModuleParam, repositoryManagerProvider));
 
     // One presenter per component. Repeated injects reuse it.
-    this.taskPresenter =
+    this.taskPresenterProvider =
         DoubleCheck.provider(
             TaskPresenterFactory.create(
-                view,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                integrationConfigProvider,
+                appManagerProvider,
                 taskModelProvider));
   }
 
   @Override
-  public void inject(AdTaskFragment arg0) {
-    injectAdTaskFragment(arg0);
+  public void inject(AdTaskFragment fragment) {
+    injectAdTaskFragment(fragment);
   }
 
   private AdTaskFragment injectAdTaskFragment(AdTaskFragment instance) {
     // Hands the presenter to the base fragment.
-    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, taskPresenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, taskPresenterProvider.get());
     return instance;
   }
 
@@ -121,7 +121,24 @@ public final class AdTaskComponentBuilder implements AdTaskComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return provideRepositoryManager();
+    }
+    public com.jess.arms.integration.IRepositoryManager provideRepositoryManager() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -129,27 +146,10 @@ public final class AdTaskComponentBuilder implements AdTaskComponent {
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideAppManager();
     }
-    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-
-  }
-
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final AppComponent appComponent;
-
-    IntegrationConfigProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
-    }
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 

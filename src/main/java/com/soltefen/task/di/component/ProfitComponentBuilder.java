@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependencies come from AppComponent.
  */
 public final class ProfitComponentBuilder implements ProfitComponent {
-  private Provider<ProfitContract.ProfitView> view;
+  private Provider<ProfitContract.ProfitView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -29,9 +29,9 @@ public final class ProfitComponentBuilder implements ProfitComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<ProfitPresenter> profitPresenter;
+  private Provider<ProfitPresenter> profitPresenterProvider;
 
   private ProfitComponentBuilder(AppComponent appComponentParam, ProfitContract.ProfitView viewParam) {
 
@@ -44,32 +44,32 @@ public final class ProfitComponentBuilder implements ProfitComponent {
 
   private void initialize(final AppComponent appComponentParam,
       final ProfitContract.ProfitView viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
 
     // One presenter per component. Repeated injects reuse it.
-    this.profitPresenter =
+    this.profitPresenterProvider =
         DoubleCheck.provider(
             ProfitPresenterFactory.create(
-                view,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                integrationConfigProvider));
+                appManagerProvider));
   }
 
   @Override
-  public void inject(ProfitFragment arg0) {
-    injectProfitFragment(arg0);
+  public void inject(ProfitFragment fragment) {
+    injectProfitFragment(fragment);
   }
 
   private ProfitFragment injectProfitFragment(ProfitFragment instance) {
     // Hands the presenter to the base fragment.
-    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, profitPresenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, profitPresenterProvider.get());
     return instance;
   }
 
@@ -105,18 +105,18 @@ public final class ProfitComponentBuilder implements ProfitComponent {
     }
   }
 
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    IntegrationConfigProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
+      return provideAppManager();
     }
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
