@@ -33,9 +33,9 @@ public class TaskModel extends BaseModel {
     /**
      * 提交答案
      */
-    public Observable<BaseResponse<AnswerResult>> submitQuestionOption(long potId, String option) {
-        // PotId goes out as form field ans_id and option as ans_correct.
-        return mRepositoryManager.obtainRetrofitService(TaskApi.class).submitAnswer(potId, option);
+    public Observable<BaseResponse<AnswerResult>> submitQuestionOption(long questionId, String option) {
+        // QuestionId goes out as form field ans_id and option as ans_correct.
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).submitAnswer(questionId, option);
     }
     
     /**
@@ -55,9 +55,9 @@ public class TaskModel extends BaseModel {
     /**
      * 获取金币
      */
-    public Observable<BaseResponse<Integer>> getVideoAdReward(String channel, int type, float challengeTask) {
-        // Type is sent as is_mode and challengeTask as advert_money, both as form fields.
-        return mRepositoryManager.obtainRetrofitService(TaskApi.class).setAdvertReward(channel, type, challengeTask);
+    public Observable<BaseResponse<Integer>> getVideoAdReward(String channel, int adClicked, float reward) {
+        // AdClicked is sent as is_mode and reward as advert_money, both as form fields.
+        return mRepositoryManager.obtainRetrofitService(TaskApi.class).setAdvertReward(channel, adClicked, reward);
     }
     
 }

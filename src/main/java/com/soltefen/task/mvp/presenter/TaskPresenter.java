@@ -138,8 +138,8 @@ public class TaskPresenter extends BasePresenter<IModel, TaskContract.TaskView> 
     /**
      * 提交答案
      */
-    public void submitQuestionOption(long potId, String option) {
-        mTaskModel.submitQuestionOption(potId, option)
+    public void submitQuestionOption(long questionId, String option) {
+        mTaskModel.submitQuestionOption(questionId, option)
                   .compose(RxUtils.applySchedulers(mRootView))
                   .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                       @Override
@@ -198,8 +198,8 @@ public class TaskPresenter extends BasePresenter<IModel, TaskContract.TaskView> 
     /**
      * 获取广告金币
      */
-    public void getVideoAdReward(String channel, int type, float challengeTask) {
-        mTaskModel.getVideoAdReward(channel, type, challengeTask)
+    public void getVideoAdReward(String channel, int adClicked, float reward) {
+        mTaskModel.getVideoAdReward(channel, adClicked, reward)
                   .compose(RxUtils.applySchedulers(mRootView))
                   .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                       @Override

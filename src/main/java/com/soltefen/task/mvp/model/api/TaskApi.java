@@ -33,8 +33,8 @@ public interface TaskApi {
      */
     @FormUrlEncoded
     @POST("auction/answercore/start_ans")
-    Observable<BaseResponse<AnswerResult>> submitAnswer(@Field("ans_id") long potId,
-                                                        @Field("ans_correct") String correct);
+    Observable<BaseResponse<AnswerResult>> submitAnswer(@Field("ans_id") long questionId,
+                                                        @Field("ans_correct") String option);
     
     /**
      * 是否播放广告
@@ -48,7 +48,7 @@ public interface TaskApi {
     @FormUrlEncoded
     @POST("auction/advert/set_reward")
     Observable<BaseResponse<Integer>> setAdvertReward(@Field("channels") String channels,
-                                                      @Field("is_mode") int isCut,
+                                                      @Field("is_mode") int adClicked,
                                                       @Field("advert_money") float advertMoney);
     
     /**
