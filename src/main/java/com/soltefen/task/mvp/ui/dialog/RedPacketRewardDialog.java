@@ -70,7 +70,7 @@ public class RedPacketRewardDialog extends DialogFragment {
 
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#5c050000"));
         WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
         windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

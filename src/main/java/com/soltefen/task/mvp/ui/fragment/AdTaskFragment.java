@@ -94,8 +94,7 @@ public class AdTaskFragment extends BaseFragment<TaskPresenter> implements TaskC
 
 
     public static AdTaskFragment newInstance() {
-        AdTaskFragment fragment = new AdTaskFragment();
-        return fragment;
+        return new AdTaskFragment();
     }
 
     //------------------------------生命周期-Start------------------------------

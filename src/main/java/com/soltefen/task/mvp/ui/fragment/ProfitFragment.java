@@ -22,8 +22,7 @@ import com.soltefen.task.mvp.presenter.ProfitPresenter;
 @Route(path = "/task/ProfitFragment")
 public class ProfitFragment extends BaseFragment<ProfitPresenter> implements ProfitContract.ProfitView {
     public static ProfitFragment newInstance() {
-        ProfitFragment fragment = new ProfitFragment();
-        return fragment;
+        return new ProfitFragment();
     }
 
     //------------------------------生命周期-Start------------------------------
