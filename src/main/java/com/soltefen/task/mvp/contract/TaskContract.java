@@ -32,7 +32,7 @@ public interface TaskContract {
          * Called whenever the submit response carries a result, whether or not the answer
          * succeeded.
          */
-        void showRedPacketRewardDialog(int maxRedPacket);
+        void showRedPacketRewardDialog(int maxRewardCoin);
 
         /**
          * Ends the pull-to-refresh state; called once the statistics request terminates, success
