@@ -308,12 +308,12 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
         //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // The test uses the count before the increment. With 3 ids, failures on ids 1 and
                 // 2 retry with the next id, and the third failure toasts and finishes.
                 if (mCurrentCount++ >= mMaxCount) {
                     if (!RewardVideoAdActivity.this.isFinishing()) {
-                        showMessage("视频广告请求失败:" + s);
+                        showMessage("视频广告请求失败:" + message);
                         killMyself();
                     }
                 } else {
@@ -365,14 +365,14 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMessage) {
                         //视频广告奖励的回调
-                        LogUtils.d("verify:" + b + " amount:" + i + " name:" + s);
+                        LogUtils.d("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
                         setResult(RESULT_OK, mDataIntent);
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
 

@@ -140,7 +140,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
             // Show failure, skip and dismiss all leave the splash, so the user is never stuck on
             // an empty container.
             @Override
-            public void onAdShowFail(AdError p0) {
+            public void onAdShowFail(AdError adError) {
                 Log.d(TAG, "onAdShowFail");
                 goToMainActivity();
             }
