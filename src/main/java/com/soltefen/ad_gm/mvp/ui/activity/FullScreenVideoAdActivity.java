@@ -34,7 +34,7 @@ public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandl
     private boolean mIsExpress = false;//是否请求模板广告
     private boolean mIsLoaded = false;//视频是否加载完成
     private TTAdNative mTTAdNative;
-    private TTFullScreenVideoAd mTTRewardVideoAd;
+    private TTFullScreenVideoAd mTTFullScreenVideoAd;
     private Context mContext;
     private final WeakHandler mHandler = new WeakHandler(this);
 
@@ -67,7 +67,7 @@ public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandl
             //创建TTAdNative对象
             mTTAdNative = AdManagerHolder.getAdManager().createAdNative(mContext);
             AdManagerHolder.getAdManager().requestPermissionIfNecessary(mContext);
-            loadRewardVideoAd(codeId);
+            loadFullScreenVideoAd(codeId);
         }
     }
 
@@ -78,16 +78,16 @@ public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandl
     public void handleMsg(Message msg) {
         switch (msg.what) {
             case 1:
-                // mTTRewardVideoAd is set in onFullScreenVideoAdLoad; message 1 is only sent from
+                // mTTFullScreenVideoAd is set in onFullScreenVideoAdLoad; message 1 is only sent from
                 // the cached callback, so this relies on the load callback arriving before the
                 // cache callback.
-                mTTRewardVideoAd.showFullScreenVideoAd(this);
+                mTTFullScreenVideoAd.showFullScreenVideoAd(this);
         }
     }
 
 
     //请求广告
-    public void loadRewardVideoAd(String codeId) {
+    public void loadFullScreenVideoAd(String codeId) {
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -120,8 +120,8 @@ public class FullScreenVideoAdActivity extends BaseActivity implements WeakHandl
             //广告加载完成，设置交互监听
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                mTTRewardVideoAd = ad;
-                mTTRewardVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                mTTFullScreenVideoAd = ad;
+                mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {

@@ -65,11 +65,11 @@ public class RewardVideoAdActivity extends BaseActivity implements WeakHandler.H
      * 从一个 Activity 启动另一个 Activity
      *
      * @param from   从哪里启动
-     * @param target 广告id , (,)逗号分隔多代码位
+     * @param codeId 广告id , (,)逗号分隔多代码位
      */
-    public static void start(Activity from, String target) {
+    public static void start(Activity from, String codeId) {
         Bundle bundle = new Bundle();
-        bundle.putString("codeId", target);
+        bundle.putString("codeId", codeId);
         Intent intent = new Intent(from, RewardVideoAdActivity.class);
         intent.putExtras(bundle);
         // The caller must match request code 274 in onActivityResult.

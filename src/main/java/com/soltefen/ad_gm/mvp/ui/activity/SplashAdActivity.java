@@ -73,7 +73,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
     private static final int AD_TIME_OUT = 3000;
     private static final int MSG_GO_MAIN = 1;
     private GMSplashAdListener mSplashAdListener;
-    private TTAdNative mSplashAd;
+    private TTAdNative mTTAdNative;
     private SplashAdManager mAdSplashManager;
     private Context mContext;
     /**
@@ -198,24 +198,24 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
      * Direct-SDK load path, with its own timeout guard and canJump gating. initData does not call
      * it.
      */
-    private void loadSplashAd(String mCodeId) {
-        LogUtils.d(TAG, "loadSplashAd:" + mCodeId);
+    private void loadSplashAd(String codeId) {
+        LogUtils.d(TAG, "loadSplashAd:" + codeId);
 
         //step2:创建TTAdNative对象,创建广告请求参数AdSlot
-        mSplashAd = AdManagerHolder.getAdManager().createAdNative(this);
+        mTTAdNative = AdManagerHolder.getAdManager().createAdNative(this);
         // Fallback: if no SDK callback arrives within AD_TIME_OUT, handleMsg leaves the splash.
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);//确保进入主界面
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mCodeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
 
         //step4:请求广告，对请求回调的广告作渲染处理
-        mSplashAd.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
             public void onError(int code, String message) {
