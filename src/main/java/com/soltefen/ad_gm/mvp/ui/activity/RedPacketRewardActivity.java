@@ -310,22 +310,22 @@ public class RedPacketRewardActivity extends BaseActivity implements WeakHandler
         super.onStart();
         // Swings the coin back and forth between 0 and 10 degrees around its centre, one second
         // each way, for as long as it runs.
-        RotateAnimation rotateAnimation = new RotateAnimation(0, 10, Animation.RELATIVE_TO_SELF,
+        RotateAnimation coinAnimation = new RotateAnimation(0, 10, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setDuration(1000);
-        rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setRepeatMode(Animation.REVERSE);
-        ivCoin.setAnimation(rotateAnimation);
-        rotateAnimation.start();
+        coinAnimation.setDuration(1000);
+        coinAnimation.setRepeatCount(Animation.INFINITE);
+        coinAnimation.setRepeatMode(Animation.REVERSE);
+        ivCoin.setAnimation(coinAnimation);
+        coinAnimation.start();
 
         // Turns the light a full circle in 6 seconds and then back again, because of REVERSE mode.
-        RotateAnimation rotateAnimation2 = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
+        RotateAnimation lightAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation2.setDuration(6000);
-        rotateAnimation2.setRepeatCount(Animation.INFINITE);
-        rotateAnimation2.setRepeatMode(Animation.REVERSE);
-        ivRewardLight.setAnimation(rotateAnimation2);
-        rotateAnimation2.start();
+        lightAnimation.setDuration(6000);
+        lightAnimation.setRepeatCount(Animation.INFINITE);
+        lightAnimation.setRepeatMode(Animation.REVERSE);
+        ivRewardLight.setAnimation(lightAnimation);
+        lightAnimation.start();
     }
 
     private void loadExpressAd(String codeId) {
