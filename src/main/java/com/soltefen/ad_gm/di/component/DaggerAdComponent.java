@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerAdComponent implements AdComponent {
-  private Provider<SplashAdContract.SplashAdView> view;
+  private Provider<SplashAdContract.SplashAdView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -52,14 +52,14 @@ public final class DaggerAdComponent implements AdComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final CommonModelModule commonModelModuleParam,
       final AppComponent appComponentParam, final SplashAdContract.SplashAdView viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.commonModelProvider = DoubleCheck.provider(CommonModelFactory.create(commonModelModuleParam, repositoryManagerProvider));
-    this.splashAdPresenterProvider = DoubleCheck.provider(SplashAdPresenter_Factory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
+    this.splashAdPresenterProvider = DoubleCheck.provider(SplashAdPresenter_Factory.create(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
   }
 
   @Override

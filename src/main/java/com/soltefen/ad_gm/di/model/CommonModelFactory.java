@@ -16,26 +16,26 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 public final class CommonModelFactory implements Factory<CommonModel> {
 
     private final CommonModelModule module;
-    private final Provider<IRepositoryManager> provider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public CommonModelFactory(CommonModelModule module, Provider<IRepositoryManager> provider) {
+    public CommonModelFactory(CommonModelModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
         this.module = module;
-        this.provider = provider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     @Override
     public CommonModel get() {
         // The scope is not enforced here, so every get builds a new CommonModel; caching is up to
         // the component.
-        return provideCommonModel(module, provider.get());
+        return provideCommonModel(module, repositoryManagerProvider.get());
     }
 
-    public static CommonModelFactory create(CommonModelModule module, Provider<IRepositoryManager> provider) {
-        return new CommonModelFactory(module, provider);
+    public static CommonModelFactory create(CommonModelModule module, Provider<IRepositoryManager> repositoryManagerProvider) {
+        return new CommonModelFactory(module, repositoryManagerProvider);
     }
 
-    public static CommonModel provideCommonModel(CommonModelModule module, IRepositoryManager appManager) {
+    public static CommonModel provideCommonModel(CommonModelModule module, IRepositoryManager repositoryManager) {
         // A null from the module fails fast here instead of reaching an injection site.
-        return Preconditions.checkNotNull(module.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCommonModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,9 +16,9 @@ public class CommonModelModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(IRepositoryManager appManager) {
-        // One CommonModel per activity scope, built on the shared app manager.
-        return new CommonModel(appManager);
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
+        // One CommonModel per activity scope, built on the shared repository manager.
+        return new CommonModel(repositoryManager);
     }
 
 }
