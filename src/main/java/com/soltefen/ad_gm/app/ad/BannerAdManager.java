@@ -88,15 +88,15 @@ public class BannerAdManager {
         bannerAd.setNativeToBannerListener(nativeToBannerListener);
 
         //自定义 GDT 模版广告的 logo 位置和大小
-        int bannerWidthDp = 40;
+        int logoWidthDp = 40;
         // GDT logo box, 40 by 13 dp converted to pixels and pinned to the top right corner.
-        int bannerHeightDp = 13;
-        FrameLayout.LayoutParams widthAndHeight = new FrameLayout.LayoutParams(UIUtils.dip2px(activity.getApplicationContext(), bannerWidthDp),
-                UIUtils.dip2px(activity.getApplicationContext(), bannerHeightDp),
+        int logoHeightDp = 13;
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(UIUtils.dip2px(activity.getApplicationContext(), logoWidthDp),
+                UIUtils.dip2px(activity.getApplicationContext(), logoHeightDp),
                 Gravity.TOP | Gravity.RIGHT);
         //GDT 属性设置
         GMAdSlotGDTOption.Builder gmAdSlotGDTOptionBuilder = GMAdOptionUtil.getGMAdSlotGDTOption()
-                .setNativeAdLogoParams(widthAndHeight);
+                .setNativeAdLogoParams(logoParams);
 
         //公用的设置
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
