@@ -9,24 +9,24 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class SplashAdPresenterInjector {
-  public static void injectErrorHandler(SplashAdPresenter mPresenter, RxErrorHandler handler) {
-    mPresenter.mErrorHandler = handler;
+  public static void injectErrorHandler(SplashAdPresenter instance, RxErrorHandler handler) {
+    instance.mErrorHandler = handler;
   }
 
-  public static void injectApplication(SplashAdPresenter mPresenter, Application application) {
-    mPresenter.mApplication = application;
+  public static void injectApplication(SplashAdPresenter instance, Application application) {
+    instance.mApplication = application;
   }
 
-  public static void injectImageLoader(SplashAdPresenter mPresenter, ImageLoader loader) {
-    mPresenter.mImageLoader = loader;
+  public static void injectImageLoader(SplashAdPresenter instance, ImageLoader loader) {
+    instance.mImageLoader = loader;
   }
 
-  public static void injectAppManager(SplashAdPresenter mPresenter, AppManager manager) {
-    mPresenter.mAppManager = manager;
+  public static void injectAppManager(SplashAdPresenter instance, AppManager manager) {
+    instance.mAppManager = manager;
   }
 
-  public static void injectCommonModel(SplashAdPresenter mPresenter, CommonModel model) {
-    mPresenter.mCommonModel = model;
+  public static void injectCommonModel(SplashAdPresenter instance, CommonModel model) {
+    instance.mCommonModel = model;
   }
 
 }
