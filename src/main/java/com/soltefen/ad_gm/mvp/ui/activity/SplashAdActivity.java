@@ -201,7 +201,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
     private void loadSplashAd(String codeId) {
         LogUtils.d(TAG, "loadSplashAd:" + codeId);
 
-        //step2:创建TTAdNative对象,创建广告请求参数AdSlot
+        //创建TTAdNative对象,创建广告请求参数AdSlot
         mTTAdNative = AdManagerHolder.getAdManager().createAdNative(this);
         // Fallback: if no SDK callback arrives within AD_TIME_OUT, handleMsg leaves the splash.
         mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);//确保进入主界面
@@ -214,7 +214,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdPresenter> implements
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
 
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
