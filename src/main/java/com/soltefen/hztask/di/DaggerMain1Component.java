@@ -32,9 +32,9 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -57,14 +57,14 @@ public final class DaggerMain1Component implements Main1Component {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck keeps a single CommonModel per component instance, built on first get().
     this.commonModelProvider =
         DoubleCheck.provider(
             CommonModelModule_ProvideFactory.create(
-                commonModelModuleParam, appManagerProvider));
+                commonModelModuleParam, repositoryManagerProvider));
 
     // One presenter per component. Repeated injects reuse it.
     this.mainPresenter =
@@ -74,13 +74,13 @@ public final class DaggerMain1Component implements Main1Component {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                integrationConfigProvider,
+                appManagerProvider,
                 commonModelProvider));
   }
 
   @Override
-  public void inject(Main1Activity arg0) {
-    injectMain1Activity(arg0);
+  public void inject(Main1Activity activity) {
+    injectMain1Activity(activity);
   }
 
   private Main1Activity injectMain1Activity(Main1Activity instance) {
@@ -121,7 +121,25 @@ public final class DaggerMain1Component implements Main1Component {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return provideRepositoryManager();
+    }
+    public com.jess.arms.integration.IRepositoryManager provideRepositoryManager() {
+      // A null from AppComponent fails here, at first use rather than at build time.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -129,28 +147,10 @@ public final class DaggerMain1Component implements Main1Component {
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideAppManager();
     }
-    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
-      // A null from AppComponent fails here, at first use rather than at build time.
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-
-  }
-
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final AppComponent appComponent;
-
-    IntegrationConfigProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
-    }
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -37,9 +37,9 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
@@ -65,12 +65,12 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     // Single cached CommonModel per component, created lazily.
-    this.commonModelProvider = DoubleCheck.provider(CommonModelProvidesModule_Factory.create(commonModelProvidesModuleParam, appManagerProvider));
+    this.commonModelProvider = DoubleCheck.provider(CommonModelProvidesModule_Factory.create(commonModelProvidesModuleParam, repositoryManagerProvider));
     // The presenter is cached the same way, so repeated injects share one instance.
-    this.splashPresenter = DoubleCheck.provider(SplashPresenter_Factory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, integrationConfigProvider, commonModelProvider));
+    this.splashPresenter = DoubleCheck.provider(SplashPresenter_Factory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
   }
 
   @Override
@@ -120,7 +120,26 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return provideRepositoryManager();
+    }
+
+    public com.jess.arms.integration.IRepositoryManager provideRepositoryManager() {
+      // Non-null is enforced when the provider is first used.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -128,30 +147,11 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideAppManager();
     }
 
-    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
-      // Non-null is enforced when the provider is first used.
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-
-  }
-
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final AppComponent appComponent;
-
-    IntegrationConfigProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
-    }
-
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 
