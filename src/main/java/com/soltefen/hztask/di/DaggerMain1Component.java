@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * come from AppComponent.
  */
 public final class DaggerMain1Component implements Main1Component {
-  private Provider<MainContract.View2> view;
+  private Provider<MainContract.View> view;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerMain1Component implements Main1Component {
   private Provider<MainPresenter> mainPresenter;
 
   private DaggerMain1Component(CommonModelModule commonModelModuleParam, AppComponent appComponentParam,
-      MainContract.View2 viewParam) {
+      MainContract.View viewParam) {
 
     initialize(commonModelModuleParam, appComponentParam, viewParam);
   }
@@ -51,7 +51,7 @@ public final class DaggerMain1Component implements Main1Component {
   }
 
   private void initialize(final CommonModelModule commonModelModuleParam,
-      final AppComponent appComponentParam, final MainContract.View2 viewParam) {
+      final AppComponent appComponentParam, final MainContract.View viewParam) {
     this.view = InstanceFactory.create(viewParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -90,7 +90,7 @@ public final class DaggerMain1Component implements Main1Component {
   }
 
   private static final class Builder implements Main1Component.Builder {
-    private MainContract.View2 view;
+    private MainContract.View view;
 
     private AppComponent appComponent;
 
@@ -99,18 +99,18 @@ public final class DaggerMain1Component implements Main1Component {
       return setAppComponent(appComponent); }
 
     @Override
-    public Builder view(MainContract.View2 view) {
+    public Builder view(MainContract.View view) {
       return setView(view); }
 
     @Override
     public Main1Component build() {
       // Both view and appComponent must be set before build, or it throws.
-      Preconditions.checkBuilderRequirement(view, MainContract.View2.class);
+      Preconditions.checkBuilderRequirement(view, MainContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMain1Component(new CommonModelModule(), appComponent, view);
     }
 
-    public Builder setView(MainContract.View2 view) {
+    public Builder setView(MainContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerSplashComponent implements SplashComponent {
-  private Provider<SplashContract.View2> view;
+  private Provider<SplashContract.View> view;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   private final AppComponent appComponent;
 
   private DaggerSplashComponent(CommonModelProvidesModule commonModelProvidesModuleParam,
-      AppComponent appComponentParam, SplashContract.View2 viewParam) {
+      AppComponent appComponentParam, SplashContract.View viewParam) {
     this.appComponent = appComponentParam;
     initialize(commonModelProvidesModuleParam, appComponentParam, viewParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final CommonModelProvidesModule commonModelProvidesModuleParam,
-      final AppComponent appComponentParam, final SplashContract.View2 viewParam) {
+      final AppComponent appComponentParam, final SplashContract.View viewParam) {
     this.view = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -87,7 +87,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private static final class Builder implements SplashComponent.Builder {
-    private SplashContract.View2 view;
+    private SplashContract.View view;
 
     private AppComponent appComponent;
 
@@ -97,19 +97,19 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public Builder view(SplashContract.View2 view) {
+    public Builder view(SplashContract.View view) {
       return setView(view);
     }
 
     @Override
     public SplashComponent build() {
       // Fails fast if view or appComponent was never supplied.
-      Preconditions.checkBuilderRequirement(view, SplashContract.View2.class);
+      Preconditions.checkBuilderRequirement(view, SplashContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSplashComponent(new CommonModelProvidesModule(), appComponent, view);
     }
 
-    public Builder setView(SplashContract.View2 view) {
+    public Builder setView(SplashContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -21,7 +21,7 @@ public interface Main1Component {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder view(MainContract.View2 view);
+        Builder view(MainContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -21,7 +21,7 @@ public interface SplashComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder view(SplashContract.View2 view);
+        Builder view(SplashContract.View view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -16,7 +16,7 @@ public interface MainContract {
      * Main screen view; the presenter calls showVersionUpdateDialog only when the server reports a
      * newer version code.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void showVersionUpdateDialog(VersionEntity entity);
     }
 }

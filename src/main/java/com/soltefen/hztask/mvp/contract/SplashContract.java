@@ -13,7 +13,7 @@ public interface SplashContract {
     /**
      * Splash view; exactly one of the two callbacks fires per getAppConfigInfo request.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         void loadConfigSuccessfully();
 

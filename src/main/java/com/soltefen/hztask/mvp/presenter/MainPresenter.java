@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * ================================================
  */
 @ActivityScope
-public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainContract.View2> {
+public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainContract.View> {
 
 
 
@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
     };
 
     @Inject
-    public MainPresenter(MainContract.View2 view) {
+    public MainPresenter(MainContract.View view) {
         super(view);
         // Casts the view to FragmentActivity; a view that is not a FragmentActivity throws
         // ClassCastException here.

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MainPresenter: view-only constructor, then field injection.
  */
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
-  private final Provider<MainContract.View2> mainViewProvider;
+  private final Provider<MainContract.View> mainViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final Provider<CommonModel> commonModelProvider;
 
   public MainPresenter_Factory(
-      Provider<MainContract.View2> mainViewProvider,
+      Provider<MainContract.View> mainViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -63,7 +63,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
    * app manager, model.
    */
   public static MainPresenter_Factory create(
-      Provider<MainContract.View2> mainViewProvider,
+      Provider<MainContract.View> mainViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

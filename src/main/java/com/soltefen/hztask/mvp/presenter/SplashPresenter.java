@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * ================================================
  */
 @ActivityScope
-public class SplashPresenter extends BasePresenter<com.jess.arms.mvp.IModel, SplashContract.View2> {
+public class SplashPresenter extends BasePresenter<com.jess.arms.mvp.IModel, SplashContract.View> {
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -40,7 +40,7 @@ public class SplashPresenter extends BasePresenter<com.jess.arms.mvp.IModel, Spl
     CommonModel mCommonModel;
 
     @Inject
-    public SplashPresenter(SplashContract.View2 view) {
+    public SplashPresenter(SplashContract.View view) {
         super(view);
     }
 

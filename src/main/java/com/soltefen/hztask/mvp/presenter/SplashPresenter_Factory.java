@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds SplashPresenter with its view, then injects its fields.
  */
 public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
-  private final Provider<SplashContract.View2> splashViewProvider;
+  private final Provider<SplashContract.View> splashViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
   private final Provider<CommonModel> commonModelProvider;
 
   public SplashPresenter_Factory(
-      Provider<SplashContract.View2> splashViewProvider,
+      Provider<SplashContract.View> splashViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -61,7 +61,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
    * Parameter order: view, error handler, application, image loader, app manager, model.
    */
   public static SplashPresenter_Factory create(
-      Provider<SplashContract.View2> splashViewProvider,
+      Provider<SplashContract.View> splashViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

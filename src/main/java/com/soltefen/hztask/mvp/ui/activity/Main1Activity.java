@@ -36,7 +36,7 @@ import me.jessyan.armscomponent.commonsdk.entity.VersionEntity;
  * The main screen: the task, profit and user tabs, a version check and the permission request.
  */
 @Route(path = "/app/Main1Activity")
-public class Main1Activity extends BaseActivity<MainPresenter> implements MainContract.View2 {
+public class Main1Activity extends BaseActivity<MainPresenter> implements MainContract.View {
     private static final String[] TAB_PATHS = {"/task/CyTaskFragment", "/task/ProfitFragment", "/user/MyFragment"};
 
     @BindView(R.id.viewPager)

@@ -37,7 +37,7 @@ import me.jessyan.armscomponent.commonsdk.utils.NavigationUtils;
 /**
  * Entry screen: gates on the privacy agreement, then loads app config and routes to login or main.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.View {
 
     @BindView(R.id.imageView)
     ImageView imageView;
