@@ -10,14 +10,14 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 
 /**
  * Binds CommonModel for activity-scoped components; one instance is shared per activity component,
- * built from the injected h.
+ * built from the injected repository manager.
  */
 @Module
 public class CommonModelModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(IRepositoryManager appManager){
-        return new CommonModel(appManager);
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager){
+        return new CommonModel(repositoryManager);
     }
 }

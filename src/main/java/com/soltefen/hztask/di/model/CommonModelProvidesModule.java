@@ -17,7 +17,7 @@ public class CommonModelProvidesModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(IRepositoryManager appManager){
-        return new CommonModel(appManager);
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager){
+        return new CommonModel(repositoryManager);
     }
 }
