@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
     /**
      * Permissions requested together by requestPermission.
      */
-    private String[] mStrings = new String[]{
+    private String[] mPermissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -82,15 +82,14 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
                     return;
                 }
                 LogUtils.debugInfo("onRequestPermissionFailure:" + notGranted.toString());
-                int size = notGranted.size();
             }
 
             @Override
-            public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedPermission) {
-                LogUtils.debugInfo("Need to go to the settings:" + grantedPermission.toString());
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+                LogUtils.debugInfo("Need to go to the settings:" + permissions.toString());
                 mRootView.showMessage("Need to go to the settings");
             }
-        }, mRxPermissions, mErrorHandler, mStrings);
+        }, mRxPermissions, mErrorHandler, mPermissions);
 
     }
 
