@@ -61,7 +61,7 @@ public class AgreementPrivacyDialog extends DialogFragment {
         // Inflated into the container without the three-argument form.
         View view = inflater.inflate(R.layout.dialog_agreement_privacy, container);
         tvTitle = view.findViewById(R.id.tv_title);
-        tvContent = (TextView) view.findViewById(R.id.tv_message);
+        tvContent = view.findViewById(R.id.tv_message);
         btnCancel = view.findViewById(R.id.btn_cancel);
         btnSubmit = view.findViewById(R.id.btn_confirm);
 
