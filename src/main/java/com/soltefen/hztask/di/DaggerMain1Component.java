@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * come from AppComponent.
  */
 public final class DaggerMain1Component implements Main1Component {
-  private Provider<MainContract.View> view;
+  private Provider<MainContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Provider<CommonModel> commonModelProvider;
 
-  private Provider<MainPresenter> mainPresenter;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   private DaggerMain1Component(CommonModelModule commonModelModuleParam, AppComponent appComponentParam,
       MainContract.View viewParam) {
@@ -52,7 +52,7 @@ public final class DaggerMain1Component implements Main1Component {
 
   private void initialize(final CommonModelModule commonModelModuleParam,
       final AppComponent appComponentParam, final MainContract.View viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -67,10 +67,10 @@ public final class DaggerMain1Component implements Main1Component {
                 commonModelModuleParam, repositoryManagerProvider));
 
     // One presenter per component. Repeated injects reuse it.
-    this.mainPresenter =
+    this.mainPresenterProvider =
         DoubleCheck.provider(
             MainPresenter_Factory.create(
-                view,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -85,7 +85,7 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Main1Activity injectMain1Activity(Main1Activity instance) {
     // Hands the presenter to the base activity.
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenterProvider.get());
     return instance;
   }
 

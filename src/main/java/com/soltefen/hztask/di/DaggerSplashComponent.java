@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerSplashComponent implements SplashComponent {
-  private Provider<SplashContract.View> view;
+  private Provider<SplashContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -43,7 +43,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<CommonModel> commonModelProvider;
 
-  private Provider<SplashPresenter> splashPresenter;
+  private Provider<SplashPresenter> splashPresenterProvider;
 
   // Kept so injectSplashActivity can fetch the image loader at injection time.
   private final AppComponent appComponent;
@@ -61,7 +61,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final CommonModelProvidesModule commonModelProvidesModuleParam,
       final AppComponent appComponentParam, final SplashContract.View viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
@@ -70,7 +70,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     // Single cached CommonModel per component, created lazily.
     this.commonModelProvider = DoubleCheck.provider(CommonModelProvidesModule_Factory.create(commonModelProvidesModuleParam, repositoryManagerProvider));
     // The presenter is cached the same way, so repeated injects share one instance.
-    this.splashPresenter = DoubleCheck.provider(SplashPresenter_Factory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenter_Factory.create(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
     // Fetched fresh at each inject, not through imageLoaderProvider. A null from AppComponent
     // throws.
     SplashActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
