@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     private void initOaid() {
         MdidSdkHelper.InitSdk(this, true, new IIdentifierListener() {
             @Override
-            public void OnSupport(boolean b, IdSupplier idSupplier) {
+            public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
 
             }
         });
