@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * come from AppComponent.
  */
 public final class DaggerMain1Component implements Main1Component {
-  private Provider<MainContract.View2> view;
+  private Provider<MainContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,16 +32,16 @@ public final class DaggerMain1Component implements Main1Component {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
-  private Provider<MainPresenter> mainPresenter;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   private DaggerMain1Component(CommonModelModule commonModelModuleParam, AppComponent appComponentParam,
-      MainContract.View2 viewParam) {
+      MainContract.View viewParam) {
 
     initialize(commonModelModuleParam, appComponentParam, viewParam);
   }
@@ -51,46 +51,46 @@ public final class DaggerMain1Component implements Main1Component {
   }
 
   private void initialize(final CommonModelModule commonModelModuleParam,
-      final AppComponent appComponentParam, final MainContract.View2 viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+      final AppComponent appComponentParam, final MainContract.View viewParam) {
+    this.viewProvider = InstanceFactory.create(viewParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
 
     // DoubleCheck keeps a single CommonModel per component instance, built on first get().
     this.commonModelProvider =
         DoubleCheck.provider(
             CommonModelModule_ProvideFactory.create(
-                commonModelModuleParam, appManagerProvider));
+                commonModelModuleParam, repositoryManagerProvider));
 
     // One presenter per component. Repeated injects reuse it.
-    this.mainPresenter =
+    this.mainPresenterProvider =
         DoubleCheck.provider(
             MainPresenter_Factory.create(
-                view,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                integrationConfigProvider,
+                appManagerProvider,
                 commonModelProvider));
   }
 
   @Override
-  public void inject(Main1Activity arg0) {
-    injectMain1Activity(arg0);
+  public void inject(Main1Activity activity) {
+    injectMain1Activity(activity);
   }
 
   private Main1Activity injectMain1Activity(Main1Activity instance) {
     // Hands the presenter to the base activity.
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements Main1Component.Builder {
-    private MainContract.View2 view;
+    private MainContract.View view;
 
     private AppComponent appComponent;
 
@@ -99,18 +99,18 @@ public final class DaggerMain1Component implements Main1Component {
       return setAppComponent(appComponent); }
 
     @Override
-    public Builder view(MainContract.View2 view) {
+    public Builder view(MainContract.View view) {
       return setView(view); }
 
     @Override
     public Main1Component build() {
       // Both view and appComponent must be set before build, or it throws.
-      Preconditions.checkBuilderRequirement(view, MainContract.View2.class);
+      Preconditions.checkBuilderRequirement(view, MainContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMain1Component(new CommonModelModule(), appComponent, view);
     }
 
-    public Builder setView(MainContract.View2 view) {
+    public Builder setView(MainContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -121,7 +121,25 @@ public final class DaggerMain1Component implements Main1Component {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return provideRepositoryManager();
+    }
+    public com.jess.arms.integration.IRepositoryManager provideRepositoryManager() {
+      // A null from AppComponent fails here, at first use rather than at build time.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -129,28 +147,10 @@ public final class DaggerMain1Component implements Main1Component {
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideAppManager();
     }
-    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
-      // A null from AppComponent fails here, at first use rather than at build time.
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-
-  }
-
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final AppComponent appComponent;
-
-    IntegrationConfigProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
-    }
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 

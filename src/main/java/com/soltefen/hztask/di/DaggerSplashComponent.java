@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerSplashComponent implements SplashComponent {
-  private Provider<SplashContract.View2> view;
+  private Provider<SplashContract.View> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -37,19 +37,19 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> integrationConfigProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<CommonModel> commonModelProvider;
 
-  private Provider<SplashPresenter> splashPresenter;
+  private Provider<SplashPresenter> splashPresenterProvider;
 
   // Kept so injectSplashActivity can fetch the image loader at injection time.
   private final AppComponent appComponent;
 
   private DaggerSplashComponent(CommonModelProvidesModule commonModelProvidesModuleParam,
-      AppComponent appComponentParam, SplashContract.View2 viewParam) {
+      AppComponent appComponentParam, SplashContract.View viewParam) {
     this.appComponent = appComponentParam;
     initialize(commonModelProvidesModuleParam, appComponentParam, viewParam);
   }
@@ -60,17 +60,17 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final CommonModelProvidesModule commonModelProvidesModuleParam,
-      final AppComponent appComponentParam, final SplashContract.View2 viewParam) {
-    this.view = InstanceFactory.create(viewParam);
+      final AppComponent appComponentParam, final SplashContract.View viewParam) {
+    this.viewProvider = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.integrationConfigProvider = new IntegrationConfigProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     // Single cached CommonModel per component, created lazily.
-    this.commonModelProvider = DoubleCheck.provider(CommonModelProvidesModule_Factory.create(commonModelProvidesModuleParam, appManagerProvider));
+    this.commonModelProvider = DoubleCheck.provider(CommonModelProvidesModule_Factory.create(commonModelProvidesModuleParam, repositoryManagerProvider));
     // The presenter is cached the same way, so repeated injects share one instance.
-    this.splashPresenter = DoubleCheck.provider(SplashPresenter_Factory.create(view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, integrationConfigProvider, commonModelProvider));
+    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenter_Factory.create(viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider));
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenterProvider.get());
     // Fetched fresh at each inject, not through imageLoaderProvider. A null from AppComponent
     // throws.
     SplashActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
@@ -87,7 +87,7 @@ public final class DaggerSplashComponent implements SplashComponent {
   }
 
   private static final class Builder implements SplashComponent.Builder {
-    private SplashContract.View2 view;
+    private SplashContract.View view;
 
     private AppComponent appComponent;
 
@@ -97,19 +97,19 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public Builder view(SplashContract.View2 view) {
+    public Builder view(SplashContract.View view) {
       return setView(view);
     }
 
     @Override
     public SplashComponent build() {
       // Fails fast if view or appComponent was never supplied.
-      Preconditions.checkBuilderRequirement(view, SplashContract.View2.class);
+      Preconditions.checkBuilderRequirement(view, SplashContract.View.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerSplashComponent(new CommonModelProvidesModule(), appComponent, view);
     }
 
-    public Builder setView(SplashContract.View2 view) {
+    public Builder setView(SplashContract.View view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -120,7 +120,26 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return provideRepositoryManager();
+    }
+
+    public com.jess.arms.integration.IRepositoryManager provideRepositoryManager() {
+      // Non-null is enforced when the provider is first used.
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -128,30 +147,11 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public com.jess.arms.integration.AppManager get() {
       return provideAppManager();
     }
 
-    public com.jess.arms.integration.IRepositoryManager provideAppManager() {
-      // Non-null is enforced when the provider is first used.
-      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-
-  }
-
-  private static class IntegrationConfigProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final AppComponent appComponent;
-
-    IntegrationConfigProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return provideIntegrationConfig();
-    }
-
-    public com.jess.arms.integration.AppManager provideIntegrationConfig() {
+    public com.jess.arms.integration.AppManager provideAppManager() {
       return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * ================================================
  */
 @ActivityScope
-public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainContract.View2> {
+public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainContract.View> {
 
 
 
@@ -52,14 +52,14 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
     /**
      * Permissions requested together by requestPermission.
      */
-    private String[] mStrings = new String[]{
+    private String[] mPermissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
 
     @Inject
-    public MainPresenter(MainContract.View2 view) {
+    public MainPresenter(MainContract.View view) {
         super(view);
         // Casts the view to FragmentActivity; a view that is not a FragmentActivity throws
         // ClassCastException here.
@@ -82,15 +82,14 @@ public class MainPresenter extends BasePresenter<com.jess.arms.mvp.IModel, MainC
                     return;
                 }
                 LogUtils.debugInfo("onRequestPermissionFailure:" + notGranted.toString());
-                int size = notGranted.size();
             }
 
             @Override
-            public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedPermission) {
-                LogUtils.debugInfo("Need to go to the settings:" + grantedPermission.toString());
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+                LogUtils.debugInfo("Need to go to the settings:" + permissions.toString());
                 mRootView.showMessage("Need to go to the settings");
             }
-        }, mRxPermissions, mErrorHandler, mStrings);
+        }, mRxPermissions, mErrorHandler, mPermissions);
 
     }
 
