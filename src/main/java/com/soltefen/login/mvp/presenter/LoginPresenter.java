@@ -55,8 +55,8 @@ public class LoginPresenter extends BasePresenter<IModel, LoginContract.View> {
      * Requests an SMS code; the server message is shown first in every case, then exactly one of
      * the success or fail callbacks runs.
      */
-    public void sendSms(String phone, String phoneEncode) {
-        mCommonModel.sendSms(phone, phoneEncode)
+    public void sendSms(String phone, String type) {
+        mCommonModel.sendSms(phone, type)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -78,8 +78,8 @@ public class LoginPresenter extends BasePresenter<IModel, LoginContract.View> {
     /**
      * The login type ("pwd" or "code") is the one the screen tracks.
      */
-    public void login(String phone, String loginType, String phoneEncode, String smsCode, String shareCode) {
-        mLoginModel.login(phone, loginType, phoneEncode, smsCode, shareCode)
+    public void login(String phone, String loginType, String password, String smsCode, String captcha) {
+        mLoginModel.login(phone, loginType, password, smsCode, captcha)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override

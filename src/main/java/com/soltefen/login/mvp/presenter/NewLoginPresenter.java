@@ -47,8 +47,8 @@ public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.Vie
         super(view);
     }
 
-    public void sendSms(String phone, String phoneEncode) {
-        mCommonModel.sendSms(phone, phoneEncode)
+    public void sendSms(String phone, String type) {
+        mCommonModel.sendSms(phone, type)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -68,11 +68,10 @@ public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.Vie
     }
 
     /**
-     * Unlike LoginPresenter, the password is passed through and a failed response also calls
-     * loginFail on the view.
+     * Unlike LoginPresenter, a failed response also calls loginFail on the view.
      */
-    public void login(String phone, String password, String phoneEncode, String sms, String shareCode) {
-        mLoginModel.login(phone, password, phoneEncode, sms, shareCode)
+    public void login(String phone, String loginType, String password, String smsCode, String captcha) {
+        mLoginModel.login(phone, loginType, password, smsCode, captcha)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -120,10 +119,10 @@ public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.Vie
     }
 
     /**
-     * The nickname is forwarded to the model here, while RegisterPresenter sends an empty one.
+     * The pay password is forwarded to the model here, while RegisterPresenter sends an empty one.
      */
-    public void register(String phone, String password, String phoneEncode, String nickname, String smsCode, String shareCode) {
-        mLoginModel.register(phone, password, phoneEncode, nickname, smsCode, shareCode)
+    public void register(String phone, String code, String password, String payPassword, String inviteCode, String captcha) {
+        mLoginModel.register(phone, code, password, payPassword, inviteCode, captcha)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -143,8 +142,8 @@ public class NewLoginPresenter extends BasePresenter<IModel, AccountContract.Vie
                 });
     }
 
-    public void forgotPassword(String phone, String password, String phoneEncode) {
-        mLoginModel.forgotPassword(phone, password, phoneEncode)
+    public void forgotPassword(String phone, String captcha, String password) {
+        mLoginModel.forgotPassword(phone, captcha, password)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override

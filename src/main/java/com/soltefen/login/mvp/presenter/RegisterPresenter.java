@@ -45,8 +45,8 @@ public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.Vi
         ARouter.getInstance().inject(this);
     }
 
-    public void sendSms(String phone, String phoneEncode) {
-        mCommonModel.sendSms(phone, phoneEncode)
+    public void sendSms(String phone, String type) {
+        mCommonModel.sendSms(phone, type)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -65,10 +65,10 @@ public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.Vi
                 });
     }
 
-    public void register(String phone, String password, String phoneEncode, String smsCode, String shareCode) {
-        // Sends an empty nickname; the returned result is not stored, so no token is saved after
-        // registering here.
-        mLoginModel.register(phone, password, phoneEncode, "", smsCode, shareCode)
+    public void register(String phone, String code, String password, String inviteCode, String captcha) {
+        // Sends an empty pay password; the returned result is not stored, so no token is saved
+        // after registering here.
+        mLoginModel.register(phone, code, password, "", inviteCode, captcha)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
@@ -85,8 +85,8 @@ public class RegisterPresenter extends BasePresenter<IModel, RegisterContract.Vi
                 });
     }
 
-    public void forgotPassword(String phone, String password, String phoneEncode) {
-        mLoginModel.forgotPassword(phone, password, phoneEncode)
+    public void forgotPassword(String phone, String captcha, String password) {
+        mLoginModel.forgotPassword(phone, captcha, password)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
