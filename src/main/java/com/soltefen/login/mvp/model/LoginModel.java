@@ -31,8 +31,8 @@ public class LoginModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).bindWeixin(weixin);
     }
 
-    public Observable<BaseResponse<UserInfo>> qqLogin(String qq, String openId) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).qqLogin(qq, openId);
+    public Observable<BaseResponse<UserInfo>> qqLogin(String accessToken, String openId) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).qqLogin(accessToken, openId);
     }
 
     public Observable<BaseResponse> sendSms(String mobile, String verifyCode, String token, boolean test) {
@@ -45,10 +45,10 @@ public class LoginModel extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).sendBindSms(mobile);
     }
 
-    public Observable<BaseResponse<UserInfo>> bindPhoneAndLogin(String mobile, String code, String inCode, String buindCode) {
+    public Observable<BaseResponse<UserInfo>> bindPhoneAndLogin(String mobile, String code, String inCode, String bindCode) {
         // The last argument is sent as the bindcode field.
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).
-                bindPhoneAndLogin(mobile, code, inCode, buindCode);
+                bindPhoneAndLogin(mobile, code, inCode, bindCode);
     }
 
     public Observable<BaseResponse<String>> register(String mobile, String code, String password,

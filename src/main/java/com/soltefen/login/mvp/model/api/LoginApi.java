@@ -89,12 +89,12 @@ public interface LoginApi {
     /**
      * qq登陆
      *
-     * @param qq     qq 的 access_token
+     * @param accessToken qq 的 access_token
      * @param openId 用户openId
      */
     @FormUrlEncoded
     @POST("api.php?i=1&c=entry&p=UserBean&do=Apis&m=sz_yi&op=qqlogin")
-    Observable<BaseResponse<UserInfo>> qqLogin(@Field("access_token") String qq, @Field("openid") String openId);
+    Observable<BaseResponse<UserInfo>> qqLogin(@Field("access_token") String accessToken, @Field("openid") String openId);
 
     /**
      * 重置登录密码
