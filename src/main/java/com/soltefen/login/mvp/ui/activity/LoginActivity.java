@@ -144,17 +144,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         cbLoginPasswordEye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (cbLoginPasswordEye.isChecked()) {
                     //显示密码
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable text = etPassword.getText();
                     Selection.setSelection(text, text.length());
                 } else {
-                    // The else branch sets a numeric input type to hide the password again; both
+                    // The else branch sets a password input type to hide the password again; both
                     // branches move the cursor to the end, since changing the input type can move
                     // it.
-                    etPassword.setInputType(129);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     Editable text = etPassword.getText();
                     Selection.setSelection(text,text.length());
                 }
@@ -425,14 +425,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 显示进度对话框
      */
-    private void showProgress(boolean pullToRefresh) {
+    private void showProgress(boolean isShow) {
         // The dialog is created lazily and reused; true shows it and false dismisses it.
         if (mProgresDialog == null) {
 
             mProgresDialog = new ProgressDialog(this);
             mProgresDialog.setTitle(R.string.public_loading);
         }
-        if (pullToRefresh) {
+        if (isShow) {
             mProgresDialog.show();
         } else {
             mProgresDialog.dismiss();
