@@ -243,8 +243,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
 
     private void showExceptionDialogFromIntent(Bundle extras) {
         // Only the "token_overdue" flag triggers the dialog. A missing key counts as false.
-        boolean isChangeUser = extras.getBoolean("token_overdue", false);
-        if (isChangeUser) {
+        if (extras.getBoolean("token_overdue", false)) {
             showExceptionDialog("用户身份过期,请重新登录!");
         }
     }

@@ -78,8 +78,7 @@ public class NewLoginFragment extends BaseFragment{
     private String mLoginType="pwd";
 
     public static NewLoginFragment newInstance() {
-        NewLoginFragment fragment = new NewLoginFragment();
-        return fragment;
+        return new NewLoginFragment();
     }
 
     @Override
@@ -197,7 +196,6 @@ public class NewLoginFragment extends BaseFragment{
             showMessage("手机号不能为空/不可用!");
             return;
         }
-        getActivity();
         // The "changepwd" purpose string goes to the presenter unchanged. The register screen
         // sends "register" instead.
         mActivity.getPresenter().sendSms(phone, "changepwd");

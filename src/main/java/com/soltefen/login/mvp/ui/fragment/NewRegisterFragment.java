@@ -78,8 +78,7 @@ public class NewRegisterFragment extends BaseFragment {
     private CountDownButton mCountDownUtils;
 
     public static NewRegisterFragment newInstance() {
-        NewRegisterFragment fragment = new NewRegisterFragment();
-        return fragment;
+        return new NewRegisterFragment();
     }
 
     @Override
@@ -206,7 +205,6 @@ public class NewRegisterFragment extends BaseFragment {
             showMessage("手机号不能为空/不可用!");
             return;
         }
-        getActivity();
         // The "register" purpose string tells the presenter which SMS flow this is.
         mActivity.getPresenter().sendSms(phone, "register");
     }
