@@ -26,8 +26,8 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The graph of NewLoginActivity (NewLoginComponent), in the form of hztask's DaggerSplashComponent:
- * models and presenter cached per component, AppManager injected into the activity.
+ * The graph of NewLoginActivity (NewLoginComponent): models and presenter cached per component,
+ * AppManager injected into the activity.
  */
 @SuppressWarnings({
     "unchecked",

@@ -26,8 +26,8 @@ import me.jessyan.armscomponent.commonsdk.model.CommonModel;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The graph of RegisterActivity and ForgotPasswordActivity (AccountComponent), in the form of hztask's
- * DaggerSplashComponent: models and presenter cached per component.
+ * The graph of RegisterActivity and ForgotPasswordActivity (AccountComponent): models and presenter
+ * cached per component.
  */
 @SuppressWarnings({
     "unchecked",
