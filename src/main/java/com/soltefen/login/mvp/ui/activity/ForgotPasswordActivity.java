@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends BaseActivity<RegisterPresenter> impl
     @BindView(R2.id.et_password)
     EditText etPassword;
 
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -59,8 +59,8 @@ public class ForgotPasswordActivity extends BaseActivity<RegisterPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendSms();
@@ -113,15 +113,15 @@ public class ForgotPasswordActivity extends BaseActivity<RegisterPresenter> impl
 
     @Override
     public void sendSmsSuccessfully() {
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
 
     @Override
     public void sendSmsFail() {
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * works only because both values are string literals.
      */
     private String mLoginType = "pwd";
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         mPresenter.logout();
 
         // The countdown button wraps the "get code" text view; its click sends the code-login SMS.
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -413,12 +413,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void sendSmsSuccessfully() {
-        mCountDownUtils.start();
+        mCountDownButton.start();
     }
 
     @Override
     public void sendSmsFail() {
-        mCountDownUtils.stop();
+        mCountDownButton.stop();
     }
 
 

@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     TextView tvAgreement;
 
     private ProgressDialog mProgresDialog;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     private Context mContext;
 
@@ -86,8 +86,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         mContext = this;
         // The countdown button takes over the click on the get-code text view, so every tap runs
         // sendSms().
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendSms();
@@ -190,17 +190,17 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void sendSmsSuccessfully() {
-        if (mCountDownUtils != null) {
+        if (mCountDownButton != null) {
             // The countdown starts only after the send succeeds, so a failed request leaves the
             // button usable.
-            mCountDownUtils.start();
+            mCountDownButton.start();
         }
     }
 
     @Override
     public void sendSmsFail() {
-        if (mCountDownUtils != null){
-            mCountDownUtils.stop();
+        if (mCountDownButton != null){
+            mCountDownButton.stop();
         }
     }
 

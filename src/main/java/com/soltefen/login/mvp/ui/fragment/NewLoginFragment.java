@@ -70,7 +70,7 @@ public class NewLoginFragment extends BaseFragment{
 
     private Context mContext;
     private NewLoginActivity mActivity;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
     /**
      * Starts as "pwd", so the password row shows first. The switch branch in onViewClicked flips
      * it between "pwd" and "code".
@@ -105,8 +105,8 @@ public class NewLoginFragment extends BaseFragment{
         // The countdown button wraps the "get code" text view. Its click runs sendSms.
         // sendSmsSuccessfully and sendSmsFail later start or stop the countdown from presenter
         // results.
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -255,8 +255,8 @@ public class NewLoginFragment extends BaseFragment{
      */
     public void sendSmsSuccessfully() {
         //发送验证码成功
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
 
@@ -265,8 +265,8 @@ public class NewLoginFragment extends BaseFragment{
      */
     public void sendSmsFail() {
         //发送验证码失败
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 

@@ -75,7 +75,7 @@ public class NewRegisterFragment extends BaseFragment {
 
     private Context mContext;
     private NewLoginActivity mActivity;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     public static NewRegisterFragment newInstance() {
         return new NewRegisterFragment();
@@ -101,8 +101,8 @@ public class NewRegisterFragment extends BaseFragment {
         // Same host assumption as the login fragment: it must be NewLoginActivity, or this cast
         // throws.
         mActivity= (NewLoginActivity) getActivity();
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -277,8 +277,8 @@ public class NewRegisterFragment extends BaseFragment {
      */
     public void sendSmsSuccessfully() {
         //发送验证码成功
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
 
@@ -287,8 +287,8 @@ public class NewRegisterFragment extends BaseFragment {
      */
     public void sendSmsFail() {
         //发送验证码失败
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 
