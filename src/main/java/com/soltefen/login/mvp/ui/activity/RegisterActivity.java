@@ -100,14 +100,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 // always agree.
                 if (cbLoginPasswordEye.isChecked()) {
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etLoginPassword.getText();
+                    Editable text = etLoginPassword.getText();
                     // Changing the input type resets the cursor, so it is moved back to the end of
                     // the text.
-                    Selection.setSelection(etable, etable.length());
+                    Selection.setSelection(text, text.length());
                 } else {
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable = etLoginPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = etLoginPassword.getText();
+                    Selection.setSelection(text, text.length());
                 }
             }
         });

@@ -122,15 +122,15 @@ public class NewLoginFragment extends BaseFragment{
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etPassword.getText();
+                    Editable text = etPassword.getText();
                     // Changing the input type resets the cursor. Selecting at length() puts it
                     // back at the end, so the user keeps typing after the last character.
-                    Selection.setSelection(etable, etable.length());
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });

@@ -116,13 +116,13 @@ public class NewRegisterFragment extends BaseFragment {
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etLoginPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = etLoginPassword.getText();
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etLoginPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etLoginPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });
@@ -135,13 +135,13 @@ public class NewRegisterFragment extends BaseFragment {
                 if ( cbPayPasswordEye.isChecked()) {
                     // 设置成明文
                     etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etPayPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = etPayPassword.getText();
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etPayPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etPayPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });
