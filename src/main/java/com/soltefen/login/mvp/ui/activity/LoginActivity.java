@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * works only because both values are string literals.
      */
     private String mLoginType = "pwd";
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         mPresenter.logout();
 
         // The countdown button wraps the "get code" text view; its click sends the code-login SMS.
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -144,17 +144,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         cbLoginPasswordEye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (cbLoginPasswordEye.isChecked()) {
                     //显示密码
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     Editable text = etPassword.getText();
                     Selection.setSelection(text, text.length());
                 } else {
-                    // The else branch sets a numeric input type to hide the password again; both
+                    // The else branch sets a password input type to hide the password again; both
                     // branches move the cursor to the end, since changing the input type can move
                     // it.
-                    etPassword.setInputType(129);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     Editable text = etPassword.getText();
                     Selection.setSelection(text,text.length());
                 }
@@ -413,26 +413,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void sendSmsSuccessfully() {
-        mCountDownUtils.start();
+        mCountDownButton.start();
     }
 
     @Override
     public void sendSmsFail() {
-        mCountDownUtils.stop();
+        mCountDownButton.stop();
     }
 
 
     /**
      * 显示进度对话框
      */
-    private void showProgress(boolean pullToRefresh) {
+    private void showProgress(boolean isShow) {
         // The dialog is created lazily and reused; true shows it and false dismisses it.
         if (mProgresDialog == null) {
 
             mProgresDialog = new ProgressDialog(this);
             mProgresDialog.setTitle(R.string.public_loading);
         }
-        if (pullToRefresh) {
+        if (isShow) {
             mProgresDialog.show();
         } else {
             mProgresDialog.dismiss();

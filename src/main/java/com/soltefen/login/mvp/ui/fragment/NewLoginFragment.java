@@ -70,7 +70,7 @@ public class NewLoginFragment extends BaseFragment{
 
     private Context mContext;
     private NewLoginActivity mActivity;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
     /**
      * Starts as "pwd", so the password row shows first. The switch branch in onViewClicked flips
      * it between "pwd" and "code".
@@ -78,8 +78,7 @@ public class NewLoginFragment extends BaseFragment{
     private String mLoginType="pwd";
 
     public static NewLoginFragment newInstance() {
-        NewLoginFragment fragment = new NewLoginFragment();
-        return fragment;
+        return new NewLoginFragment();
     }
 
     @Override
@@ -106,8 +105,8 @@ public class NewLoginFragment extends BaseFragment{
         // The countdown button wraps the "get code" text view. Its click runs sendSms.
         // sendSmsSuccessfully and sendSmsFail later start or stop the countdown from presenter
         // results.
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -123,15 +122,15 @@ public class NewLoginFragment extends BaseFragment{
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etPassword.getText();
+                    Editable text = etPassword.getText();
                     // Changing the input type resets the cursor. Selecting at length() puts it
                     // back at the end, so the user keeps typing after the last character.
-                    Selection.setSelection(etable, etable.length());
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });
@@ -197,7 +196,6 @@ public class NewLoginFragment extends BaseFragment{
             showMessage("手机号不能为空/不可用!");
             return;
         }
-        getActivity();
         // The "changepwd" purpose string goes to the presenter unchanged. The register screen
         // sends "register" instead.
         mActivity.getPresenter().sendSms(phone, "changepwd");
@@ -257,8 +255,8 @@ public class NewLoginFragment extends BaseFragment{
      */
     public void sendSmsSuccessfully() {
         //发送验证码成功
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
 
@@ -267,8 +265,8 @@ public class NewLoginFragment extends BaseFragment{
      */
     public void sendSmsFail() {
         //发送验证码失败
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 

@@ -75,11 +75,10 @@ public class NewRegisterFragment extends BaseFragment {
 
     private Context mContext;
     private NewLoginActivity mActivity;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     public static NewRegisterFragment newInstance() {
-        NewRegisterFragment fragment = new NewRegisterFragment();
-        return fragment;
+        return new NewRegisterFragment();
     }
 
     @Override
@@ -102,8 +101,8 @@ public class NewRegisterFragment extends BaseFragment {
         // Same host assumption as the login fragment: it must be NewLoginActivity, or this cast
         // throws.
         mActivity= (NewLoginActivity) getActivity();
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -117,13 +116,13 @@ public class NewRegisterFragment extends BaseFragment {
                 if ( cbLoginPasswordEye.isChecked()) {
                     // 设置成明文
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etLoginPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = etLoginPassword.getText();
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etLoginPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etLoginPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });
@@ -136,13 +135,13 @@ public class NewRegisterFragment extends BaseFragment {
                 if ( cbPayPasswordEye.isChecked()) {
                     // 设置成明文
                     etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    Editable etable = etPayPassword.getText();
-                    Selection.setSelection(etable, etable.length());
+                    Editable text = etPayPassword.getText();
+                    Selection.setSelection(text, text.length());
                 } else {
                     // 设置成密文
                     etPayPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    Editable etable =etPayPassword.getText();
-                    Selection.setSelection(etable, etable.length());//切换后将EditText光标置于末尾
+                    Editable text =etPayPassword.getText();
+                    Selection.setSelection(text, text.length());//切换后将EditText光标置于末尾
                 }
             }
         });
@@ -206,7 +205,6 @@ public class NewRegisterFragment extends BaseFragment {
             showMessage("手机号不能为空/不可用!");
             return;
         }
-        getActivity();
         // The "register" purpose string tells the presenter which SMS flow this is.
         mActivity.getPresenter().sendSms(phone, "register");
     }
@@ -279,8 +277,8 @@ public class NewRegisterFragment extends BaseFragment {
      */
     public void sendSmsSuccessfully() {
         //发送验证码成功
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
 
@@ -289,8 +287,8 @@ public class NewRegisterFragment extends BaseFragment {
      */
     public void sendSmsFail() {
         //发送验证码失败
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 
