@@ -250,14 +250,14 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
         confirmDialog.setContent("是否删除该提现账号？")
                 .setPositiveButton("确认", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick3(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                         mPresenter.delAccountWithdrawal(id);
                     }
                 })
                 .setNegtiveButton("取消", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick3(DialogFragment dialog, View view) {
+                    public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
                     }
                 })

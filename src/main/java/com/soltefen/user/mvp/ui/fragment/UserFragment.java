@@ -228,7 +228,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 .setContent("是否确认退出？")
                 .setPositiveButton("确认", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick3(DialogFragment dialogFragment, View view) {
+                    public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                         // The stored token is removed before navigating, so the login screen
                         // starts without a saved session.
@@ -239,7 +239,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 })
                 .setNegtiveButton("取消", new PublicConfirmDialog.ButtonClickListener() {
                     @Override
-                    public void onClick3(DialogFragment dialogFragment, View view) {
+                    public void onClick(DialogFragment dialogFragment, View view) {
                         dialogFragment.dismiss();
                     }
                 }).show(getChildFragmentManager(), "signOutDialog");

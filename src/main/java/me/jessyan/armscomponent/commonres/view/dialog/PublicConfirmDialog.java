@@ -184,7 +184,7 @@ public class PublicConfirmDialog extends DialogFragment {
      * Callback for a button click.
      */
     public interface ButtonClickListener<V extends View> {
-        public void onClick3(DialogFragment dialog, V view);
+        public void onClick(DialogFragment dialog, V view);
     }
 
     /**
@@ -208,7 +208,7 @@ public class PublicConfirmDialog extends DialogFragment {
         @Override
         public final void onClick(View v) {
             // The listener must be non-null, otherwise a click throws NullPointerException.
-            listener.onClick3(dialog, v);
+            listener.onClick(dialog, v);
         }
     }
 }

@@ -16,13 +16,13 @@ public class PublicNoBalanceDialog extends PublicConfirmDialog {
         mContent = "您的余额不足，是否前往充值?";
         setOnClickListener(R.id.btnCancel, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
             }
         });
         setOnClickListener(R.id.btnSubmit, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
             }
         });

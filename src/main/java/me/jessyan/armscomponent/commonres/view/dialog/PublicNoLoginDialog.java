@@ -17,13 +17,13 @@ public class PublicNoLoginDialog extends PublicConfirmDialog {
         mContent = "您还未登陆，是否前往登录?";
         setOnClickListener(R.id.btnCancel, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
             }
         });
         setOnClickListener(R.id.btnSubmit, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
                 // mContext is read at click time, after onCreateView has filled it in, not when
                 // the constructor runs.

@@ -28,13 +28,13 @@ public class PublicVersionUpdateDialog extends PublicConfirmDialog {
         setCancelable(mVersionEntity.getUpdateStatus() == 0);
         setOnClickListener(R.id.btnCancel, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
             }
         });
         setOnClickListener(R.id.btnSubmit, new ButtonClickListener() {
             @Override
-            public void onClick3(DialogFragment dialog, View view) {
+            public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
                 // The latest entity, so a later setVersionEntity also changes the downloaded URL.
                 DownloadUtils.download(mContext, mVersionEntity.getDownloadUrl());
