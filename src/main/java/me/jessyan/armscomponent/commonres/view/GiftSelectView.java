@@ -89,8 +89,8 @@ public class GiftSelectView extends RelativeLayout {
         inflater = LayoutInflater.from(context);
 
         inflater.inflate(R.layout.public_view_gift_send_select, this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        giftCountEdit = (EditText) findViewById(R.id.et_gift_count);
+        titleView = findViewById(R.id.tv_title);
+        giftCountEdit = findViewById(R.id.et_gift_count);
 
         findViewById(R.id.ibtn_close).setOnClickListener(clickListener);
         findViewById(R.id.tv_purchase_record).setOnClickListener(clickListener);
@@ -98,8 +98,8 @@ public class GiftSelectView extends RelativeLayout {
         findViewById(R.id.ibtn_add_count).setOnClickListener(clickListener);
         findViewById(R.id.btn_send).setOnClickListener(clickListener);
 
-        viewPager = (AutoHeightViewPager) findViewById(R.id.viewPager);
-        pageIndicator = (PageIndicatorView) findViewById(R.id.circleIndicator);
+        viewPager = findViewById(R.id.viewPager);
+        pageIndicator = findViewById(R.id.circleIndicator);
     }
 
     public void setOnGiftViewClickListener(OnGiftViewClickListener listener) {
