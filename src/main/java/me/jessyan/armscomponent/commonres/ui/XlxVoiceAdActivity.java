@@ -100,10 +100,10 @@ public class XlxVoiceAdActivity extends BaseActivity implements WeakHandler.Hand
         AdSlot slot = new AdSlot.Builder().build();
         slot.setResourceId(codeId);
 
-        UserInfo mInfo = UserManager.getInstance().getUserInfo();
-        if(mInfo != null){
-            slot.setUserId(String.valueOf(mInfo.getId()));
-            slot.setNickname(mInfo.getNickname());
+        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        if(userInfo != null){
+            slot.setUserId(String.valueOf(userInfo.getId()));
+            slot.setNickname(userInfo.getNickname());
         }
 
         //加载语音红包广告

@@ -96,9 +96,9 @@ public abstract class SelectPopup<T> {
             recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             // The list passed to the constructor is handed to the adapter directly, so changes to
             // it only appear once the adapter is told about them.
-            ItemAdapter statusAdapter = new ItemAdapter(items);
-            recyclerView.setAdapter(statusAdapter);
-            statusAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            ItemAdapter itemAdapter = new ItemAdapter(items);
+            recyclerView.setAdapter(itemAdapter);
+            itemAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The popup is dismissed after any item tap, even if no listener is set.
