@@ -23,7 +23,7 @@ public interface GiftApi {
     //赠送礼物
     @FormUrlEncoded
     @POST("api.php?i=96&c=entry&m=wx_shop&do=mobile&r=mulan.gift.song")
-    Observable<BaseResponse> sendGift(@Field("receive_id") String receive_id, @Field("id") long id, @Field("num") int num);
+    Observable<BaseResponse> sendGift(@Field("receive_id") String receiveId, @Field("id") long id, @Field("num") int num);
 
     //礼物记录
     @FormUrlEncoded

@@ -70,8 +70,8 @@ public class CommonModel extends BaseModel {
     }
 
     // 通话申请
-    public Observable<BaseResponse<Object>> callApply(String phone, int stampmark) {
-        return mRepositoryManager.obtainRetrofitService(ShopService.class).prepareHxMember(phone, stampmark);
+    public Observable<BaseResponse<Object>> callApply(String hxId, int type) {
+        return mRepositoryManager.obtainRetrofitService(ShopService.class).prepareHxMember(hxId, type);
     }
     // 验证支付密码是否正确
     public Observable<BaseResponse> checkPaymentPassword(String password) {

@@ -33,15 +33,15 @@ public class ToolModel extends BaseModel {
     /*
     解析省市区
     */
-    public Observable<BaseResponse<List<ProvinceEntity>>> getProvinceEntites() {
+    public Observable<BaseResponse<List<ProvinceEntity>>> getProvinceEntities() {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<List<ProvinceEntity>>>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<List<ProvinceEntity>>> emitter) throws Exception {
                 BaseResponse<List<ProvinceEntity>> baseEntity = new BaseResponse<>();
-                String JsonData = FileUtils.readAssetFile("province.json");
+                String jsonData = FileUtils.readAssetFile("province.json");
                 List<ProvinceEntity> provinceList = new ArrayList<>();
                 try {
-                    JSONArray jsonArray = new JSONArray(JsonData);
+                    JSONArray jsonArray = new JSONArray(jsonData);
                     Gson gson = new Gson();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ProvinceEntity provinceEntity = gson.fromJson(jsonArray.optJSONObject(i).toString(), ProvinceEntity.class);
@@ -84,8 +84,7 @@ public class ToolModel extends BaseModel {
                         emitter.onNext(baseEntity);
                         emitter.onComplete();
                     } else {
-                        Throwable throwable = new Throwable("下载失败...");
-                        emitter.onError(throwable);
+                        emitter.onError(new Throwable("下载失败..."));
                         emitter.onComplete();
                     }
                 }

@@ -138,10 +138,10 @@ public class SocketMessageService extends BaseService {
         @Override
         public void run() {
             if (System.currentTimeMillis() - lastPingTime >= 20000) {
-                boolean sendPingPack = webSocketClient.sendMessage("ping");
+                boolean pingSent = webSocketClient.sendMessage("ping");
                 LogUtils.d(logTag, "发送消息:ping");
 
-                if (!sendPingPack) {
+                if (!pingSent) {
                     handler.removeCallbacks(pingRunnable);
                 } else {
                     handler.postDelayed(pingRunnable, 20000);

@@ -66,7 +66,7 @@ public class ToolModelTest {
 
     @Test
     public void provincesAreParsedFromTheAssets() {
-        List<ProvinceEntity> provinces = await(model.getProvinceEntites()).getValue().getResult();
+        List<ProvinceEntity> provinces = await(model.getProvinceEntities()).getValue().getResult();
         assertEquals(3, provinces.size());
         assertEquals("广东省", provinces.get(1).getName());
         assertEquals("深圳市", provinces.get(1).getCity().get(1).getName());
