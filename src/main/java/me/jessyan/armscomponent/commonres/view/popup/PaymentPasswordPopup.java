@@ -47,7 +47,7 @@ public class PaymentPasswordPopup {
     private String title;
     private String message;
     private float money;
-    private ConfirmListener inputListener;
+    private ConfirmListener confirmListener;
     // -2 is an empty key, -1 is the delete key
     private Integer[] keys = {1, 2, 3, 4, 5, 6, 7, 8, 9, -2, 0, -1};
 
@@ -56,7 +56,7 @@ public class PaymentPasswordPopup {
         this.title = title;
         this.message = message;
         this.money = money;
-        this.inputListener = listener;
+        this.confirmListener = listener;
         View mView = LayoutInflater.from(context).inflate(R.layout.popupwindow_password, null, false);
         // The layout callback runs against the inflated view, so the view fields below are set
         // only after it has been called.
@@ -82,7 +82,7 @@ public class PaymentPasswordPopup {
     }
 
     public void setConfirmListener(ConfirmListener confirmListener) {
-        this.inputListener = confirmListener;
+        this.confirmListener = confirmListener;
     }
 
     /**
@@ -112,8 +112,8 @@ public class PaymentPasswordPopup {
             pwdEditText.setOnTextChangeListener(new PwdEditText.OnTextChangeListener() {
                 @Override
                 public void onTextChanged(String text) {
-                    if (inputListener != null) {
-                        if (text.length() == 6) inputListener.onConfirm(popup, text);
+                    if (confirmListener != null) {
+                        if (text.length() == 6) confirmListener.onConfirm(popup, text);
                     }
                 }
             });
