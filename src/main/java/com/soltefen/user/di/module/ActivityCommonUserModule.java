@@ -19,13 +19,13 @@ public class ActivityCommonUserModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(IRepositoryManager appManager) {
-        return new CommonModel(appManager);
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
+        return new CommonModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(IRepositoryManager appManager) {
-        return new UserModel(appManager);
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
+        return new UserModel(repositoryManager);
     }
 }

@@ -40,7 +40,7 @@ public final class ActivityUserCommonCommonModelFactory implements Factory<Commo
    * Throws if provideCommonModel returns null, since the binding is not marked nullable.
    */
   public static CommonModel proxyProvideCommonModel(ActivityUserCommonModule instance,
-      IRepositoryManager appManager) {
-    return Preconditions.checkNotNull(instance.provideCommonModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+      IRepositoryManager repositoryManager) {
+    return Preconditions.checkNotNull(instance.provideCommonModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,13 +17,13 @@ public class CommonUserModelsModule {
 
     @ActivityScope
     @Provides
-    public CommonModel provideCommonModel(IRepositoryManager appManager) {
-        return new CommonModel(appManager);
+    public CommonModel provideCommonModel(IRepositoryManager repositoryManager) {
+        return new CommonModel(repositoryManager);
     }
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(IRepositoryManager appManager) {
-        return new UserModel(appManager);
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
+        return new UserModel(repositoryManager);
     }
 }

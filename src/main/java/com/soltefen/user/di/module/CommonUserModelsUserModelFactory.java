@@ -39,7 +39,7 @@ public final class CommonUserModelsUserModelFactory implements Factory<UserModel
    * Throws if provideUserModel returns null, since the binding is not marked nullable.
    */
   public static UserModel proxyProvideUserModel(CommonUserModelsModule instance,
-      IRepositoryManager appManager) {
-    return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+      IRepositoryManager repositoryManager) {
+    return Preconditions.checkNotNull(instance.provideUserModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

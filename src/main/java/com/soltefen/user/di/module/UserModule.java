@@ -17,7 +17,7 @@ public class UserModule {
     @ActivityScope
     @Provides
     //提供一个需要在当前页面引用一下的对象, UserModel 的生命周期维护, 交给了 dagger 来管理
-    public UserModel provideUserModel(IRepositoryManager appManager) {
-        return new UserModel(appManager);
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
+        return new UserModel(repositoryManager);
     }
 }

@@ -36,7 +36,7 @@ public final class WithdrawaRecordUserModelFactory implements Factory<UserModel>
   /**
    * Throws if the module returns null, since the binding is not marked nullable.
    */
-  public static UserModel proxyProvideUserModel(WithdrawaRecordModule instance, IRepositoryManager appManager) {
-    return Preconditions.checkNotNull(instance.provideUserModel(appManager), "Cannot return null from a non-@Nullable @Provides method");
+  public static UserModel proxyProvideUserModel(WithdrawaRecordModule instance, IRepositoryManager repositoryManager) {
+    return Preconditions.checkNotNull(instance.provideUserModel(repositoryManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,8 +21,8 @@ public class WithdrawalAccountModule {
 
     @ActivityScope
     @Provides
-    public UserModel provideUserModel(IRepositoryManager appManager) {
-        return new UserModel(appManager);
+    public UserModel provideUserModel(IRepositoryManager repositoryManager) {
+        return new UserModel(repositoryManager);
     }
 
     @ActivityScope
