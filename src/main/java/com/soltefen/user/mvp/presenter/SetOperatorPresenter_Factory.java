@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builds a fresh presenter and asks each provider again.
  */
 public final class SetOperatorPresenter_Factory implements Factory<SetOperatorPresenter> {
-  private final Provider<SmsVerifyContract.SmsVerifyView> modelProvider;
+  private final Provider<SmsVerifyContract.SmsVerifyView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,14 +31,14 @@ public final class SetOperatorPresenter_Factory implements Factory<SetOperatorPr
 
   private final Provider<UserModel> userModelProvider;
 
-  public SetOperatorPresenter_Factory(Provider<SmsVerifyContract.SmsVerifyView> modelProvider,
+  public SetOperatorPresenter_Factory(Provider<SmsVerifyContract.SmsVerifyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider,
       Provider<UserModel> userModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +51,7 @@ public final class SetOperatorPresenter_Factory implements Factory<SetOperatorPr
   public SetOperatorPresenter get() {
     // The view goes through the constructor, so it is set before any field is injected. Anything
     // the constructor does must not use the injected fields, which are still null at that point.
-    SetOperatorPresenter instance = new SetOperatorPresenter(modelProvider.get());
+    SetOperatorPresenter instance = new SetOperatorPresenter(viewProvider.get());
     // Fields are injected one at a time in this fixed order. If a provider throws, the presenter
     // is dropped half filled and never returned.
     SetOperatorPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -68,13 +68,13 @@ public final class SetOperatorPresenter_Factory implements Factory<SetOperatorPr
    * exactly, since several share no type check beyond Provider.
    */
   public static SetOperatorPresenter_Factory create(
-      Provider<SmsVerifyContract.SmsVerifyView> modelProvider,
+      Provider<SmsVerifyContract.SmsVerifyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CommonModel> commonModelProvider,
       Provider<UserModel> userModelProvider) {
-    return new SetOperatorPresenter_Factory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
+    return new SetOperatorPresenter_Factory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, commonModelProvider, userModelProvider);
   }
 }

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider is unscoped.
  */
 public final class SubordinateListPresenter_Factory implements Factory<SubordinateListPresenter> {
-  private final Provider<RecordListContract.RecordListView> modelProvider;
+  private final Provider<RecordListContract.RecordListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -33,14 +33,14 @@ public final class SubordinateListPresenter_Factory implements Factory<Subordina
   private final Provider<SubordinateListAdapter> adapterProvider;
 
   public SubordinateListPresenter_Factory(
-      Provider<RecordListContract.RecordListView> modelProvider,
+      Provider<RecordListContract.RecordListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<SubordinateListAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -53,7 +53,7 @@ public final class SubordinateListPresenter_Factory implements Factory<Subordina
   public SubordinateListPresenter get() {
     // Constructor receives only the RecordListView. The remaining fields stay null until the
     // inject calls below, so constructor code cannot rely on them.
-    SubordinateListPresenter instance = new SubordinateListPresenter(modelProvider.get());
+    SubordinateListPresenter instance = new SubordinateListPresenter(viewProvider.get());
     SubordinateListPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SubordinateListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     SubordinateListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -69,13 +69,13 @@ public final class SubordinateListPresenter_Factory implements Factory<Subordina
    * Argument order must match the constructor, which takes the view first and the adapter last.
    */
   public static SubordinateListPresenter_Factory create(
-      Provider<RecordListContract.RecordListView> modelProvider,
+      Provider<RecordListContract.RecordListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<SubordinateListAdapter> adapterProvider) {
-    return new SubordinateListPresenter_Factory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new SubordinateListPresenter_Factory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }

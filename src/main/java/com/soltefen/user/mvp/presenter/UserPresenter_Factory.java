@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * again, so sharing depends only on how those providers are scoped.
  */
 public final class UserPresenter_Factory implements Factory<UserPresenter> {
-  private final Provider<UserCenterContract.UserCenterView> modelProvider;
+  private final Provider<UserCenterContract.UserCenterView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,14 +31,14 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
 
   private final Provider<CommonModel> commonModelProvider;
 
-  public UserPresenter_Factory(Provider<UserCenterContract.UserCenterView> modelProvider,
+  public UserPresenter_Factory(Provider<UserCenterContract.UserCenterView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<CommonModel> commonModelProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +51,7 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
   public UserPresenter get() {
     // The view is passed to the constructor first. The six injected fields are assigned afterwards
     // and are null during construction.
-    UserPresenter instance = new UserPresenter(modelProvider.get());
+    UserPresenter instance = new UserPresenter(viewProvider.get());
     UserPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     UserPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     UserPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -67,13 +67,13 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
    * Parameter order here is UserModel then CommonModel and must match the constructor above.
    */
   public static UserPresenter_Factory create(
-      Provider<UserCenterContract.UserCenterView> modelProvider,
+      Provider<UserCenterContract.UserCenterView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<CommonModel> commonModelProvider) {
-    return new UserPresenter_Factory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
+    return new UserPresenter_Factory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, commonModelProvider);
   }
 }

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * resolved on each get(), never cached here.
  */
 public final class WithdrawalRecordPresenter_Factory implements Factory<WithdrawalRecordPresenter> {
-  private final Provider<EmptyListContract.EmptyListView> modelProvider;
+  private final Provider<EmptyListContract.EmptyListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,14 +31,14 @@ public final class WithdrawalRecordPresenter_Factory implements Factory<Withdraw
 
   private final Provider<WithdrawaRecordAdapter> adapterProvider;
 
-  public WithdrawalRecordPresenter_Factory(Provider<EmptyListContract.EmptyListView> modelProvider,
+  public WithdrawalRecordPresenter_Factory(Provider<EmptyListContract.EmptyListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<WithdrawaRecordAdapter> adapterProvider) {
-    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +51,7 @@ public final class WithdrawalRecordPresenter_Factory implements Factory<Withdraw
   public WithdrawalRecordPresenter get() {
     // Only the view goes through the constructor. The error handler, application, image loader,
     // app manager, user model and adapter are null until the calls below run.
-    WithdrawalRecordPresenter instance = new WithdrawalRecordPresenter(modelProvider.get());
+    WithdrawalRecordPresenter instance = new WithdrawalRecordPresenter(viewProvider.get());
     WithdrawalRecordPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     WithdrawalRecordPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     WithdrawalRecordPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -68,13 +68,13 @@ public final class WithdrawalRecordPresenter_Factory implements Factory<Withdraw
    * app manager, user model, adapter.
    */
   public static WithdrawalRecordPresenter_Factory create(
-      Provider<EmptyListContract.EmptyListView> modelProvider,
+      Provider<EmptyListContract.EmptyListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<UserModel> userModelProvider,
       Provider<WithdrawaRecordAdapter> adapterProvider) {
-    return new WithdrawalRecordPresenter_Factory(modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
+    return new WithdrawalRecordPresenter_Factory(viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, userModelProvider, adapterProvider);
   }
 }
