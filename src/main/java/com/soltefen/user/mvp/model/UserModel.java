@@ -47,10 +47,10 @@ public class UserModel extends BaseModel {
     }
 
     /**
-     * The account argument is sent as collection_code and availableAccount is sent as bankCode.
+     * The collectionCode argument is sent as collection_code and the account as mobile.
      */
-    public Observable<BaseResponse> addAccountWithdrawal(final String availableAccount, final String name, final String phoneNumber, final String account, final String payPassword) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).addWithdrawalAccount(availableAccount, name, phoneNumber, account, payPassword);
+    public Observable<BaseResponse> addAccountWithdrawal(final String bankCode, final String username, final String account, final String collectionCode, final String payPassword) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).addWithdrawalAccount(bankCode, username, account, collectionCode, payPassword);
     }
 
     public Observable<BaseResponse> delAccountWithdrawal(final long accountId) {

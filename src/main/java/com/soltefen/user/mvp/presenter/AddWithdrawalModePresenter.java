@@ -81,8 +81,8 @@ public class AddWithdrawalModePresenter extends BasePresenter<IModel, ImageSubmi
     /**
      * All five fields go to the server unchecked; validation is left to the view or the server.
      */
-    public void addAccountWithdrawal(String bankCode, String cardNo, String ownerName, String openingBank, String openMail) {
-        mUserModel.addAccountWithdrawal(bankCode, cardNo, ownerName, openingBank, openMail)
+    public void addAccountWithdrawal(String bankCode, String username, String account, String collectionCode, String payPassword) {
+        mUserModel.addAccountWithdrawal(bankCode, username, account, collectionCode, payPassword)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override

@@ -73,14 +73,14 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SmsSendContra
     /**
      * 修改登录密码
      *
-     * @param oldPwd
-     * @param newPwd
-     * @param smsCode
+     * @param phoneNumber
+     * @param captcha
+     * @param newPassword
      */
-    public void changeLoginPassword(String oldPwd, String newPwd, String smsCode) {
-        // The old password, new password and SMS code are all checked by the server; on success
+    public void changeLoginPassword(String phoneNumber, String captcha, String newPassword) {
+        // The phone number, SMS code and new password are all checked by the server; on success
         // the screen closes itself.
-        mUserModel.changeLoginPassword(oldPwd, newPwd, smsCode)
+        mUserModel.changeLoginPassword(phoneNumber, captcha, newPassword)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -98,11 +98,11 @@ public class ChangePasswordPresenter extends BasePresenter<IModel, SmsSendContra
     /**
      * 修改提现密码(支付密码)
      *
-     * @param newPayPwd
-     * @param smsCode
+     * @param captcha
+     * @param payPassword
      */
-    public void setPayPassword(String newPayPwd, String smsCode) {
-        mUserModel.setPayPassword(newPayPwd, smsCode)
+    public void setPayPassword(String captcha, String payPassword) {
+        mUserModel.setPayPassword(captcha, payPassword)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
