@@ -74,7 +74,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     WithdrawalAccountAdapter mWithdrawalAccountAdapter;
 
     private WithdrawalInfo mAccountWithdrawalInfo;
-    private PaymentPasswordPopup mPaymentMethodsPopupwindow;
+    private PaymentPasswordPopup mPaymentPasswordPopup;
     private BankAccount mCurrentWithdrawalAccount;
 
     private ProgressDialog mProgresDialog;
@@ -158,7 +158,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             return;
         }
         //显示支付弹框
-        showPaymentMethodsPopupwindow(findViewById(R.id.btn_submit), mAccountWithdrawalInfo.getRealMoney());
+        showPaymentPasswordPopup(findViewById(R.id.btn_submit), mAccountWithdrawalInfo.getRealMoney());
 
     }
 
@@ -166,8 +166,8 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
      * The popup displays realMoney. On confirm, the request sends the selected account id, the
      * balance and the entered password.
      */
-    private void showPaymentMethodsPopupwindow(View view, final float realMoney) {
-        mPaymentMethodsPopupwindow = new PaymentPasswordPopup(mContext, "提示",
+    private void showPaymentPasswordPopup(View view, final float realMoney) {
+        mPaymentPasswordPopup = new PaymentPasswordPopup(mContext, "提示",
                 "请输入您的二级密码", realMoney, new PaymentPasswordPopup.ConfirmListener() {
             @Override
             public void onConfirm(PopupWindow popupWindow, String password) {
@@ -175,7 +175,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
                 mPresenter.submitAccountWithdrawal(mCurrentWithdrawalAccount.getId(), mAccountWithdrawalInfo.getBalance(), password);
             }
         });
-        mPaymentMethodsPopupwindow.show(view);
+        mPaymentPasswordPopup.show(view);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
     private SelectPopup mSelectPicturePopupWindow;
     private String mCameraSavePath;//拍摄的图片保存地址
 
-    private PaymentPasswordPopup mPaymentMethodsPopupwindow;
+    private PaymentPasswordPopup mPaymentPasswordPopup;
     private ProgressDialog mProgresDialog;
 
     /**
@@ -151,7 +151,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
                 return;
             }
             //输入二级密码后提交
-            showPaymentMethodsPopupwindow(view);
+            showPaymentPasswordPopup(view);
         }
     }
 
@@ -165,9 +165,9 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
         mPresenter.addAccountWithdrawal(type, realName, account, mQrImageUrl, trafficPassword);
     }
 
-    private void showPaymentMethodsPopupwindow(View view) {
+    private void showPaymentPasswordPopup(View view) {
 
-        mPaymentMethodsPopupwindow = new PaymentPasswordPopup(mContext, "提示",
+        mPaymentPasswordPopup = new PaymentPasswordPopup(mContext, "提示",
                 "请输入您的二级密码", 0, new PaymentPasswordPopup.ConfirmListener() {
             @Override
             public void onConfirm(PopupWindow popupWindow, String trafficPassword) {
@@ -176,7 +176,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
                 submitAccountWithdrawal(trafficPassword);
             }
         });
-        mPaymentMethodsPopupwindow.show(view);
+        mPaymentPasswordPopup.show(view);
     }
 
 

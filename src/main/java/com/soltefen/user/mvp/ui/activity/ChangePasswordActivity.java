@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     EditText etPhone;
 
     private ProgressDialog mProgresDialog;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     private int mTitleResId;
 
@@ -96,8 +96,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
             etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -180,14 +180,14 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     public void sendSmsSuccessfully() {
         // The countdown starts only after the server accepts the send. That keeps the button
         // usable if the request fails.
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
     @Override
     public void sendSmsFail(){
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 

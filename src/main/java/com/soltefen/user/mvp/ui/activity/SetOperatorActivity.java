@@ -47,7 +47,7 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
     TextView tvGetVerifyCode;
 
     private ProgressDialog mProgresDialog;
-    private CountDownButton mCountDownUtils;
+    private CountDownButton mCountDownButton;
 
     private int mOperatorSmsVerifyStatus;
 
@@ -90,8 +90,8 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
         // Only the value 1 turns on SMS verification. Any other value hides the code row.
         rlVerifyCode.setVisibility(mOperatorSmsVerifyStatus == 1 ? View.VISIBLE : View.GONE);
 
-        mCountDownUtils = new CountDownButton(tvGetVerifyCode);
-        mCountDownUtils.setOnClickListener(new View.OnClickListener() {
+        mCountDownButton = new CountDownButton(tvGetVerifyCode);
+        mCountDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSms();
@@ -154,14 +154,14 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
     public void sendSmsSuccessfully() {
         // The countdown starts only once the send succeeds. A failure stops it so the user can
         // retry.
-        if (mCountDownUtils != null) {
-            mCountDownUtils.start();
+        if (mCountDownButton != null) {
+            mCountDownButton.start();
         }
     }
     @Override
     public void sendSmsFail(){
-        if (mCountDownUtils != null) {
-            mCountDownUtils.stop();
+        if (mCountDownButton != null) {
+            mCountDownButton.stop();
         }
     }
 

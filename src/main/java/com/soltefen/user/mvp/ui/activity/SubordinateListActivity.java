@@ -149,10 +149,10 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
         recyclerView.setAdapter(mAdapter);
         // The header goes into the adapter, not the RecyclerView, so it counts as adapter position
         // 0.
-        mAdapter.addHeaderView(addHeaderView());
+        mAdapter.addHeaderView(createHeaderView());
     }
 
-    private View addHeaderView(){
+    private View createHeaderView(){
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.header_subordinate, null, false);
         // The recruitment reward line shows only for type 0, which includes every subordinate
         // list, since those always have type 0.

@@ -215,7 +215,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 SetOperatorActivity.start(getActivity(), mUserCenterInfo.getMyOperatpr());
             }
         } else if (id == R.id.btn_quit_login) {
-            showEditDialog();
+            showSignOutDialog();
         }
     }
 
@@ -223,7 +223,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
         new JoinQqGroupDialog(qqGroup).show(getChildFragmentManager(), "JoinQqGroupDialog");
     }
 
-    private void showEditDialog() {
+    private void showSignOutDialog() {
         new PublicConfirmDialog()
                 .setContent("是否确认退出？")
                 .setPositiveButton("确认", new PublicConfirmDialog.ButtonClickListener() {
