@@ -206,19 +206,19 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     @Override
-    public void setAccountWithdrawalInfo(WithdrawalInfo mAccountWithdrawalInfo) {
+    public void setAccountWithdrawalInfo(WithdrawalInfo withdrawalInfo) {
         // Called by the presenter with fresh data. Until this field is set, submit and the add
         // menu item only trigger a reload.
-        this.mAccountWithdrawalInfo = mAccountWithdrawalInfo;
+        this.mAccountWithdrawalInfo = withdrawalInfo;
         //设置
-        tvWithdrawalCoin.setText(String.valueOf(mAccountWithdrawalInfo.getBalance()));
-        tvRealMoney.setText(String.valueOf(mAccountWithdrawalInfo.getRealMoney()));
+        tvWithdrawalCoin.setText(String.valueOf(withdrawalInfo.getBalance()));
+        tvRealMoney.setText(String.valueOf(withdrawalInfo.getRealMoney()));
         // The ratio is inserted through %s, so a null value is shown as the text "null".
-        tvSubscriptionRatio.setText(String.format("当前提现比例：%s", mAccountWithdrawalInfo.getSubscriptionRatio()));
-        tvWithdrawalTip.setText(mAccountWithdrawalInfo.getRemark());
+        tvSubscriptionRatio.setText(String.format("当前提现比例：%s", withdrawalInfo.getSubscriptionRatio()));
+        tvWithdrawalTip.setText(withdrawalInfo.getRemark());
 
         // The whole account list is replaced by the new data.
-        mWithdrawalAccountAdapter.setNewData(mAccountWithdrawalInfo.getWithdrawalAccountList());
+        mWithdrawalAccountAdapter.setNewData(withdrawalInfo.getWithdrawalAccountList());
     }
 
     /**

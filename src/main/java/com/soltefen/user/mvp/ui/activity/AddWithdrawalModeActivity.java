@@ -155,14 +155,14 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
         }
     }
 
-    public void submitAccountWithdrawal(String trafficPassword) {
+    public void submitAccountWithdrawal(String payPassword) {
         String realName = etRealName.getText().toString();
         String account = etPhone.getText().toString();
         // Any checked id other than the Alipay button, including -1 when none is checked, is sent
         // as "WECHAT".
         String type = R.id.rbtn_alipay == rgWithdrawalType.getCheckedRadioButtonId() ? "ALIPAY" : "WECHAT";
 
-        mPresenter.addAccountWithdrawal(type, realName, account, mQrImageUrl, trafficPassword);
+        mPresenter.addAccountWithdrawal(type, realName, account, mQrImageUrl, payPassword);
     }
 
     private void showPaymentPasswordPopup(View view) {
@@ -170,10 +170,10 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
         mPaymentPasswordPopup = new PaymentPasswordPopup(mContext, "提示",
                 "请输入您的二级密码", 0, new PaymentPasswordPopup.ConfirmListener() {
             @Override
-            public void onConfirm(PopupWindow popupWindow, String trafficPassword) {
+            public void onConfirm(PopupWindow popupWindow, String payPassword) {
                 popupWindow.dismiss();
                 //提交添加提现请求
-                submitAccountWithdrawal(trafficPassword);
+                submitAccountWithdrawal(payPassword);
             }
         });
         mPaymentPasswordPopup.show(view);
@@ -183,7 +183,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
     private void showSelectPicturePopupWindow(View view) {
         if (mSelectPicturePopupWindow == null) {
             mSelectPicturePopupWindow = new SelectPopup<String>(mContext, Arrays.asList(mPictureFrom),
-                    (adapter, view1, position) -> {
+                    (adapter, itemView, position) -> {
                         if (position == 0) {
                             //1调用拍照
                             mCameraSavePath = FileUtils.createImageFile(mContext, 0);

@@ -78,8 +78,8 @@ public class SetOperatorActivity extends BaseActivity<SetOperatorPresenter> impl
         // The extras are optional here. Without them the operator field just starts out empty.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String code = bundle.getString("operator");
-            etOperator.setText(code);
+            String operator = bundle.getString("operator");
+            etOperator.setText(operator);
         }
         AppConfigInfo appConfigInfo = ConfigManager.getInstance().getAppConfigInfo();
         if(appConfigInfo != null){

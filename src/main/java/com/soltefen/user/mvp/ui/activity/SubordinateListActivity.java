@@ -98,10 +98,10 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
     public void initData(@Nullable Bundle savedInstanceState) {
         mContext = this;
         // Without extras both fields keep their defaults of 0, the same as opening with type 0.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            mType = b.getInt("type", 0);
-            mUserId = b.getLong("userId", 0);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            mType = bundle.getInt("type", 0);
+            mUserId = bundle.getLong("userId", 0);
         }
 
         // Type 1 takes the total title. Any other type uses the invite title, and a nonzero user
@@ -133,11 +133,11 @@ public class SubordinateListActivity extends BaseActivity<SubordinateListPresent
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(mContext));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Drill-down goes only one level deep. Once a user id is present, clicks do
                 // nothing, so a subordinate list never opens another.
                 if (0 == mUserId) {
-                    SubordinateInfo item = (SubordinateInfo) baseQuickAdapter.getItem(i);
+                    SubordinateInfo item = (SubordinateInfo) baseQuickAdapter.getItem(position);
                     SubordinateListActivity.start(mContext, item.getUserId());
                 }
             }

@@ -91,7 +91,7 @@ public class WithdrawalRecordActivity extends BaseActivity<WithdrawalRecordPrese
         // The listener is registered but does nothing, so rows do not react to taps.
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
             }
         });
