@@ -268,12 +268,12 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
             return;
         // 257 is handled as an album pick and 256 as a camera shot. Other codes, and results other
         // than OK, are ignored.
-        if (requestCode == 257) {
+        if (requestCode == DownloadUtils.REQUEST_ALBUM) {
             //相册
             Uri photoUri = DownloadUtils.getAlbumUri(mContext, data);
             String path = FileUtils.getFilePath(mContext, photoUri);
             mPresenter.uploadImageFile(path);
-        } else if (requestCode == 256) {
+        } else if (requestCode == DownloadUtils.REQUEST_CAMERA) {
             //相机
             mPresenter.uploadImageFile(mCameraSavePath);
         }
