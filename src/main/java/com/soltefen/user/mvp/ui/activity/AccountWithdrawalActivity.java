@@ -104,7 +104,6 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     private void initRecyclerView() {
-        int size = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(mContext));
 
         rvWithdrawalType.setAdapter(mWithdrawalAccountAdapter);

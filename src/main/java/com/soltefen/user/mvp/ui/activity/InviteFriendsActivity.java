@@ -1,7 +1,6 @@
 package com.soltefen.user.mvp.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -85,7 +84,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
         int viewId = view.getId();
         if(viewId == R.id.btn_copy){
             if(mShareQrInfo != null){
-                DownloadUtils.copyToClipboard((Context) mContext, mShareQrInfo.getInviteUrl());
+                DownloadUtils.copyToClipboard(mContext, mShareQrInfo.getInviteUrl());
             }else{
                 showMessage("复制失败，链接为空！！");
             }
@@ -133,7 +132,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
         if(mShareQrInfo == null || TextUtils.isEmpty(mShareQrInfo.getQrCodeUrl())){
             return;
         }
-        new RxPermissions((FragmentActivity) mContext)
+        new RxPermissions(mContext)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {

@@ -116,8 +116,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
     private PublicVersionUpdateDialog mVersionUpdateDialog;
 
     public static UserFragment newInstance() {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     @Override
