@@ -99,14 +99,14 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
      * removes.
      */
     @BindView(R2.id.rv_functon)
-    RecyclerView rvFunciton;
+    RecyclerView rvFunction;
 
 
     private FunctionListAdapter mFunctionListAdapter;
     /**
      * setUserCenterInfo changes this list in place, and the adapter is given the same instance.
      */
-    private List<FunctionItem> mFuncitonList = new ArrayList<>();
+    private List<FunctionItem> mFunctionList = new ArrayList<>();
     /**
      * Stays null until the first user info arrives. Every click that needs it checks for null
      * first and otherwise does nothing.
@@ -150,13 +150,13 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
     }
 
     private void initRecyclerView() {
-        mFuncitonList.add(new FunctionItem(R.mipmap.user_share, "邀请好友"));
-        mFuncitonList.add(new FunctionItem(R.mipmap.user_change_password, "修改登录密碼"));
+        mFunctionList.add(new FunctionItem(R.mipmap.user_share, "邀请好友"));
+        mFunctionList.add(new FunctionItem(R.mipmap.user_change_password, "修改登录密碼"));
         // The version text is built once, at setup.
-        mFuncitonList.add(new FunctionItem(R.mipmap.user_app_version, "当前版本:" + AppUtils.getAppVersionName()));
+        mFunctionList.add(new FunctionItem(R.mipmap.user_app_version, "当前版本:" + AppUtils.getAppVersionName()));
 
-        mFunctionListAdapter = new FunctionListAdapter(mFuncitonList);
-        ArmsUtils.configRecyclerView(rvFunciton, new GridLayoutManager(mContext, 3));
+        mFunctionListAdapter = new FunctionListAdapter(mFunctionList);
+        ArmsUtils.configRecyclerView(rvFunction, new GridLayoutManager(mContext, 3));
         mFunctionListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -186,7 +186,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
                 }
             }
         });
-        rvFunciton.setAdapter(mFunctionListAdapter);
+        rvFunction.setAdapter(mFunctionListAdapter);
     }
 
     @OnClick({R2.id.tv_withdrawal_record, R2.id.tv_immediate_withdrawal, R2.id.tv_copy_invitation_code,
@@ -295,35 +295,35 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserCen
         if (mUserCenterInfo.getTotalAppStatus() == 1) {
             // contains and remove rely on FunctionItem equality. Each call builds a new item, so
             // repeat calls avoid duplicates only if equality compares content.
-            if (!mFuncitonList.contains(totalApp)) {
-                mFuncitonList.add(0, totalApp);
+            if (!mFunctionList.contains(totalApp)) {
+                mFunctionList.add(0, totalApp);
             }
         } else {
-            mFuncitonList.remove(totalApp);
+            mFunctionList.remove(totalApp);
         }
 
         FunctionItem balanceRecord = new FunctionItem(R.mipmap.user_rev_exp_detail, "金币记录");
         if (mUserCenterInfo.getBalanceRecordStatus() == 1) {
-            if (!mFuncitonList.contains(balanceRecord)) {
+            if (!mFunctionList.contains(balanceRecord)) {
                 // Right after the total entry, or first without it.
-                mFuncitonList.add(mFuncitonList.contains(totalApp) ? 1 : 0, balanceRecord);
+                mFunctionList.add(mFunctionList.contains(totalApp) ? 1 : 0, balanceRecord);
             }
         } else {
-            mFuncitonList.remove(balanceRecord);
+            mFunctionList.remove(balanceRecord);
         }
 
         FunctionItem setPayPassword = new FunctionItem(R.mipmap.user_set_pay_password, "设置二级密码");
         if (mUserCenterInfo.getPayPasswordStatus() == 1) {
-            if (!mFuncitonList.contains(setPayPassword)) {
+            if (!mFunctionList.contains(setPayPassword)) {
                 // Inserting at size - 1 keeps the version entry last.
-                mFuncitonList.add(mFuncitonList.size() - 1, setPayPassword);
+                mFunctionList.add(mFunctionList.size() - 1, setPayPassword);
             }
         } else {
-            mFuncitonList.remove(setPayPassword);
+            mFunctionList.remove(setPayPassword);
         }
 
         // The same list instance is passed back so the adapter rebinds with the updated entries.
-        mFunctionListAdapter.setList(mFuncitonList);
+        mFunctionListAdapter.setList(mFunctionList);
     }
 
     @Override

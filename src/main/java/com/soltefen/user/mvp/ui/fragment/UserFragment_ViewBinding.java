@@ -75,7 +75,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     target.tvMyOperatpr = Utils.findRequiredViewAsType(source, R.id.tv_my_operatpr, "field 'tvMyOperatpr'", TextView.class);
     target.tvMyInviter = Utils.findRequiredViewAsType(source, R.id.tv_my_inviter, "field 'tvMyInviter'", TextView.class);
-    target.rvFunciton = Utils.findRequiredViewAsType(source, R.id.rv_functon, "field 'rvFunciton'", RecyclerView.class);
+    target.rvFunction = Utils.findRequiredViewAsType(source, R.id.rv_functon, "field 'rvFunction'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_withdrawal_record, "method 'onViewClicked'");
     viewTvWithdrawalRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,7 +125,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tvImmediateWithdrawal = null;
     target.tvMyOperatpr = null;
     target.tvMyInviter = null;
-    target.rvFunciton = null;
+    target.rvFunction = null;
 
     viewTvWithdrawalRecord.setOnClickListener(null);
     viewTvWithdrawalRecord = null;
