@@ -74,7 +74,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     WithdrawalAccountAdapter mWithdrawalAccountAdapter;
 
     private WithdrawalInfo mAccountWithdrawalInfo;
-    private PaymentPasswordPopup mPaymentMethodsPopupwindow;
+    private PaymentPasswordPopup mPaymentPasswordPopup;
     private BankAccount mCurrentWithdrawalAccount;
 
     private ProgressDialog mProgresDialog;
@@ -104,7 +104,6 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     private void initRecyclerView() {
-        int size = getResources().getDimensionPixelSize(R.dimen.public_dp_4);
         ArmsUtils.configRecyclerView(rvWithdrawalType, new LinearLayoutManager(mContext));
 
         rvWithdrawalType.setAdapter(mWithdrawalAccountAdapter);
@@ -158,7 +157,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
             return;
         }
         //显示支付弹框
-        showPaymentMethodsPopupwindow(findViewById(R.id.btn_submit), mAccountWithdrawalInfo.getRealMoney());
+        showPaymentPasswordPopup(findViewById(R.id.btn_submit), mAccountWithdrawalInfo.getRealMoney());
 
     }
 
@@ -166,8 +165,8 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
      * The popup displays realMoney. On confirm, the request sends the selected account id, the
      * balance and the entered password.
      */
-    private void showPaymentMethodsPopupwindow(View view, final float realMoney) {
-        mPaymentMethodsPopupwindow = new PaymentPasswordPopup(mContext, "提示",
+    private void showPaymentPasswordPopup(View view, final float realMoney) {
+        mPaymentPasswordPopup = new PaymentPasswordPopup(mContext, "提示",
                 "请输入您的二级密码", realMoney, new PaymentPasswordPopup.ConfirmListener() {
             @Override
             public void onConfirm(PopupWindow popupWindow, String password) {
@@ -175,7 +174,7 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
                 mPresenter.submitAccountWithdrawal(mCurrentWithdrawalAccount.getId(), mAccountWithdrawalInfo.getBalance(), password);
             }
         });
-        mPaymentMethodsPopupwindow.show(view);
+        mPaymentPasswordPopup.show(view);
     }
 
     @Override
@@ -206,19 +205,19 @@ public class AccountWithdrawalActivity extends BaseActivity<AccountWithdrawalPre
     }
 
     @Override
-    public void setAccountWithdrawalInfo(WithdrawalInfo mAccountWithdrawalInfo) {
+    public void setAccountWithdrawalInfo(WithdrawalInfo withdrawalInfo) {
         // Called by the presenter with fresh data. Until this field is set, submit and the add
         // menu item only trigger a reload.
-        this.mAccountWithdrawalInfo = mAccountWithdrawalInfo;
+        this.mAccountWithdrawalInfo = withdrawalInfo;
         //设置
-        tvWithdrawalCoin.setText(String.valueOf(mAccountWithdrawalInfo.getBalance()));
-        tvRealMoney.setText(String.valueOf(mAccountWithdrawalInfo.getRealMoney()));
+        tvWithdrawalCoin.setText(String.valueOf(withdrawalInfo.getBalance()));
+        tvRealMoney.setText(String.valueOf(withdrawalInfo.getRealMoney()));
         // The ratio is inserted through %s, so a null value is shown as the text "null".
-        tvSubscriptionRatio.setText(String.format("当前提现比例：%s", mAccountWithdrawalInfo.getSubscriptionRatio()));
-        tvWithdrawalTip.setText(mAccountWithdrawalInfo.getRemark());
+        tvSubscriptionRatio.setText(String.format("当前提现比例：%s", withdrawalInfo.getSubscriptionRatio()));
+        tvWithdrawalTip.setText(withdrawalInfo.getRemark());
 
         // The whole account list is replaced by the new data.
-        mWithdrawalAccountAdapter.setNewData(mAccountWithdrawalInfo.getWithdrawalAccountList());
+        mWithdrawalAccountAdapter.setNewData(withdrawalInfo.getWithdrawalAccountList());
     }
 
     /**

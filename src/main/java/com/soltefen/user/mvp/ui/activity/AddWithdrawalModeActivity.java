@@ -69,7 +69,7 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
     private SelectPopup mSelectPicturePopupWindow;
     private String mCameraSavePath;//拍摄的图片保存地址
 
-    private PaymentPasswordPopup mPaymentMethodsPopupwindow;
+    private PaymentPasswordPopup mPaymentPasswordPopup;
     private ProgressDialog mProgresDialog;
 
     /**
@@ -151,39 +151,39 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
                 return;
             }
             //输入二级密码后提交
-            showPaymentMethodsPopupwindow(view);
+            showPaymentPasswordPopup(view);
         }
     }
 
-    public void submitAccountWithdrawal(String trafficPassword) {
+    public void submitAccountWithdrawal(String payPassword) {
         String realName = etRealName.getText().toString();
         String account = etPhone.getText().toString();
         // Any checked id other than the Alipay button, including -1 when none is checked, is sent
         // as "WECHAT".
         String type = R.id.rbtn_alipay == rgWithdrawalType.getCheckedRadioButtonId() ? "ALIPAY" : "WECHAT";
 
-        mPresenter.addAccountWithdrawal(type, realName, account, mQrImageUrl, trafficPassword);
+        mPresenter.addAccountWithdrawal(type, realName, account, mQrImageUrl, payPassword);
     }
 
-    private void showPaymentMethodsPopupwindow(View view) {
+    private void showPaymentPasswordPopup(View view) {
 
-        mPaymentMethodsPopupwindow = new PaymentPasswordPopup(mContext, "提示",
+        mPaymentPasswordPopup = new PaymentPasswordPopup(mContext, "提示",
                 "请输入您的二级密码", 0, new PaymentPasswordPopup.ConfirmListener() {
             @Override
-            public void onConfirm(PopupWindow popupWindow, String trafficPassword) {
+            public void onConfirm(PopupWindow popupWindow, String payPassword) {
                 popupWindow.dismiss();
                 //提交添加提现请求
-                submitAccountWithdrawal(trafficPassword);
+                submitAccountWithdrawal(payPassword);
             }
         });
-        mPaymentMethodsPopupwindow.show(view);
+        mPaymentPasswordPopup.show(view);
     }
 
 
     private void showSelectPicturePopupWindow(View view) {
         if (mSelectPicturePopupWindow == null) {
             mSelectPicturePopupWindow = new SelectPopup<String>(mContext, Arrays.asList(mPictureFrom),
-                    (adapter, view1, position) -> {
+                    (adapter, itemView, position) -> {
                         if (position == 0) {
                             //1调用拍照
                             mCameraSavePath = FileUtils.createImageFile(mContext, 0);
@@ -268,12 +268,12 @@ public class AddWithdrawalModeActivity extends BaseActivity<AddWithdrawalModePre
             return;
         // 257 is handled as an album pick and 256 as a camera shot. Other codes, and results other
         // than OK, are ignored.
-        if (requestCode == 257) {
+        if (requestCode == DownloadUtils.REQUEST_ALBUM) {
             //相册
             Uri photoUri = DownloadUtils.getAlbumUri(mContext, data);
             String path = FileUtils.getFilePath(mContext, photoUri);
             mPresenter.uploadImageFile(path);
-        } else if (requestCode == 256) {
+        } else if (requestCode == DownloadUtils.REQUEST_CAMERA) {
             //相机
             mPresenter.uploadImageFile(mCameraSavePath);
         }
