@@ -27,7 +27,7 @@ public class BannerAdManager {
     /**
      * Short tag shared by both log calls below.
      */
-    private static final String TAG = "a";
+    private static final String TAG = "BannerAdManager";
     private Activity activity;
 
     private GMBannerAdListener adListener;

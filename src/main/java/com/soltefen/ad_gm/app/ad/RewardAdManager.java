@@ -19,7 +19,7 @@ import me.jessyan.armscomponent.commonsdk.utils.UserManager;
  * 激励视频广告的加载与管理
  */
 public class RewardAdManager {
-    private static final String TAG = "b";
+    private static final String TAG = "RewardAdManager";
     private Activity activity;
 
     private GMRewardedAdLoadCallback loadCallback;

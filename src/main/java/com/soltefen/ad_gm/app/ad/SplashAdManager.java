@@ -18,7 +18,7 @@ import com.soltefen.ad_gm.R;
  */
 public class SplashAdManager {
 
-    private static final String TAG = "c";
+    private static final String TAG = "SplashAdManager";
 
     /**
      * Passed to setForceLoadBottom on each load; fixed for the manager's lifetime.
