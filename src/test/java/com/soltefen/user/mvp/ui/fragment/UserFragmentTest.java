@@ -137,6 +137,14 @@ public class UserFragmentTest {
         click(host.get(), R.id.tv_immediate_withdrawal);
         DialogFragment dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("JoinQqGroupDialog");
         assertTrue(dialog.getDialog().isShowing());
+        // The system recreates the dialog with the screen; it still names the group.
+        host.recreate();
+        idleUntil(() -> (tab = host.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserFragment).findFirst().orElse(null)) != null
+                && tab.getChildFragmentManager().findFragmentByTag("JoinQqGroupDialog") != null);
+        dialog = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("JoinQqGroupDialog");
+        assertEquals("请加入QQ群提现：123456789",
+                ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -12,10 +12,16 @@ import androidx.fragment.app.DialogFragment;
  * Shown instead of the withdrawal screen when the server names a QQ group: asks the user to join it.
  */
 public class JoinQqGroupDialog extends DialogFragment {
-    private final String mQqGroup;
+    private static final String QQ_GROUP = "qq_group";
+
+    /** Used when the system recreates the dialog; the group comes back from its arguments. */
+    public JoinQqGroupDialog() {
+    }
 
     public JoinQqGroupDialog(String qqGroup) {
-        mQqGroup = qqGroup;
+        Bundle arguments = new Bundle();
+        arguments.putString(QQ_GROUP, qqGroup);
+        setArguments(arguments);
     }
 
     @NonNull
@@ -23,7 +29,7 @@ public class JoinQqGroupDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setTitle("提现")
-                .setMessage("请加入QQ群提现：" + mQqGroup)
+                .setMessage("请加入QQ群提现：" + requireArguments().getString(QQ_GROUP))
                 .setPositiveButton("确定", null)
                 .create();
     }
